@@ -1,0 +1,159 @@
+package settings.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.e0_2;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import basics.LazyMode;
+import basics.LazyRef;
+import callbacks.InitLambda;
+import callbacks.ObserverWrapper;
+import checks.ObjectUtils;
+import contracts.StartForResult;
+import databinding.DialogBinding;
+import fragments.BaseFragment;
+import fragments.PreAttachRegistration;
+import fragments.RegistryProvider;
+import fragments.ViewOwner;
+import listeners.ResultListener;
+import messages.MessageType;
+import results.LauncherHandle;
+import viewmodels.AppViewModel;
+import viewmodels.DialogViewModel;
+import viewmodels.VpnViewModel;
+
+/**
+ * Dialog asking the user to make this app the assistant, driven by view model events observed for
+ * the view's lifetime.
+ */
+public final class AssistantDialogFragment extends BaseFragment {
+    public static final int DEFAULT_VALUE;
+    public SetupDialog dialog;
+    public DialogBinding binding;
+    /**
+     * Lazily created through InitLambda kind 29 and later cast to AppViewModel when bound.
+     */
+    public final LazyRef voiceViewModel$delegate;
+    public final LazyRef settingsViewModel$delegate;
+    public final LazyRef vpnViewModel$delegate;
+    public final LauncherHandle activityLauncher;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public AssistantDialogFragment() {
+        LazyMode mode = LazyMode.NONE;
+        this.voiceViewModel$delegate = com.bumptech.glide.d_2.s(mode, new InitLambda(this, 29));
+        this.settingsViewModel$delegate = com.bumptech.glide.d_2.s(mode, new ViewModelLambda(this, 0));
+        this.vpnViewModel$delegate = com.bumptech.glide.d_2.s(mode, new ViewModelLambda(this, 1));
+        StartForResult contract = new StartForResult();
+        ResultListener resultListener = new ResultListener(2, this);
+        RegistryProvider registryProvider = new RegistryProvider(this);
+        // Activity result registration must happen before the fragment is created; a state above 1
+        // means it is too late.
+        if (this.state > 1) {
+            throw new IllegalStateException("Fragment " + this
+                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+        }
+        AtomicReference reference = new AtomicReference<>();
+        PreAttachRegistration registration = new PreAttachRegistration(this, registryProvider, reference, contract, resultListener);
+        // If the fragment is already at state 0 or later the registration runs now, otherwise it
+        // waits for onAttach with the other pre-attach listeners.
+        if (this.state >= 0) {
+            registration.onPreAttached();
+        } else {
+            this.preAttachedListeners.add(registration);
+        }
+        // Shares the reference filled by the registration, so launch works only once registration
+        // has run.
+        this.activityLauncher = new LauncherHandle(this, reference, contract, 2);
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        ObjectUtils.checkParameter("view", view);
+        DialogBinding binding = this.binding;
+        if (binding == null) {
+            ObjectUtils.throwUninitialized("binding");
+            throw null;
+        }
+        LazyRef voiceViewModel = this.voiceViewModel$delegate;
+        // Binding is set up before the dialog, because SetupDialog is built around this binding.
+        binding.setViewModel((AppViewModel) voiceViewModel.getValue());
+        binding.setLifecycleOwner(this.getViewLifecycleOwner());
+        Context context = this.requireContext();
+        DialogBinding binding1 = this.binding;
+        if (binding1 == null) {
+            ObjectUtils.throwUninitialized("binding");
+            throw null;
+        }
+        (this.dialog = new SetupDialog(context, binding1)).build();
+        // Observers are registered only after dialog is assigned, since each callback throws if
+        // dialog is still null.
+        e0_2 localizedStrings = ((DialogViewModel) this.settingsViewModel$delegate.getValue()).localizedStrings;
+        ViewOwner viewOwner = this.getViewLifecycleOwner();
+        AssistantDialogLambda stringsLambda = new AssistantDialogLambda(this, 0);
+        // All observers use the view lifecycle, so they stop when the view is destroyed and are
+        // re-added on the next onViewCreated.
+        localizedStrings.e(viewOwner, new ObserverWrapper(10, stringsLambda));
+        e0_2 showDialogEvent = ((AppViewModel) voiceViewModel.getValue()).showDialogEvent;
+        ViewOwner viewOwner1 = this.getViewLifecycleOwner();
+        AssistantDialogLambda showLambda = new AssistantDialogLambda(this, 1);
+        showDialogEvent.e(viewOwner1, new ObserverWrapper(10, showLambda));
+        e0_2 openVoiceSettingsEvent = ((AppViewModel) voiceViewModel.getValue()).openVoiceSettingsEvent;
+        ViewOwner viewOwner2 = this.getViewLifecycleOwner();
+        AssistantDialogLambda settingsLambda = new AssistantDialogLambda(this, 2);
+        openVoiceSettingsEvent.e(viewOwner2, new ObserverWrapper(10, settingsLambda));
+        e0_2 vpnVoiceSettingsEvent = ((VpnViewModel) this.vpnViewModel$delegate.getValue()).vpnVoiceSettingsEvent;
+        ViewOwner viewOwner3 = this.getViewLifecycleOwner();
+        AssistantDialogLambda dismissLambda = new AssistantDialogLambda(this, 3);
+        vpnVoiceSettingsEvent.e(viewOwner3, new ObserverWrapper(10, dismissLambda));
+        MessageType messageType = MessageType.MSG_VOICE_INTERACTION;
+        Context context1 = this.getContext();
+        // Skips the message instead of throwing when the fragment has no context.
+        if (context1 == null) {
+            return;
+        }
+        messageType.show(context1);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        ObjectUtils.checkParameter("inflater", layoutInflater);
+        DialogBinding binding = DialogBinding.inflate(layoutInflater);
+        ObjectUtils.checkExpression("inflate(...)", binding);
+        this.binding = binding;
+        View root = binding.root;
+        ObjectUtils.checkExpression("getRoot(...)", root);
+        return root;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        this.called = true;
+        Dialog dialog = this.dialog;
+        // Dialog is null if the view was destroyed before onViewCreated built it; cancelling only
+        // a showing dialog avoids acting on a closed one.
+        if (dialog != null) {
+            if (dialog == null) {
+                ObjectUtils.throwUninitialized("dialog");
+                throw null;
+            }
+            if (dialog.isShowing()) {
+                Dialog dialog1 = this.dialog;
+                if (dialog1 == null) {
+                    ObjectUtils.throwUninitialized("dialog");
+                    throw null;
+                }
+                dialog1.cancel();
+            }
+        }
+    }
+}

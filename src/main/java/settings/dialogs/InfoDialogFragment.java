@@ -1,0 +1,110 @@
+package settings.dialogs;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.e0_2;
+
+import basics.LazyCell;
+import basics.LazyMode;
+import basics.LazyRef;
+import bindingsupport.BindingBase;
+import bindingsupport.BindingInflater;
+import callbacks.ObserverWrapper;
+import checks.ObjectUtils;
+import coroutines.AppUtils;
+import databinding.DialogBinding;
+import fragments.BaseFragment;
+import fragments.ViewOwner;
+import lambdas.DialogCreator;
+import lambdas.ResultHandler;
+import viewmodels.AppViewModel;
+import viewmodels.ConfigViewModel;
+import viewmodels.SaveConfigBlock;
+
+/**
+ * Info dialog whose SetupDialog is created lazily and kept across view recreation, unlike the
+ * assistant and VPN dialogs.
+ */
+public final class InfoDialogFragment extends BaseFragment {
+    public static final int DEFAULT_VALUE;
+    public DialogBinding binding;
+    public final LazyCell dialog$delegate;
+    public final LazyRef viewModel$delegate;
+    public final LazyRef sharedViewModel$delegate;
+    public final LazyRef stateViewModel$delegate;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public InfoDialogFragment() {
+        DialogCreator dialogCreator = new DialogCreator(1, this);
+        this.dialog$delegate = new LazyCell(dialogCreator);
+        LazyMode mode = LazyMode.NONE;
+        this.viewModel$delegate = com.bumptech.glide.d_2.s(mode, new ViewModelLambda(this, 2));
+        this.sharedViewModel$delegate = com.bumptech.glide.d_2.s(mode, new ViewModelLambda(this, 3));
+        this.stateViewModel$delegate = com.bumptech.glide.d_2.s(mode, new ViewModelLambda(this, 4));
+        // Created but not stored, so this view model is never read from this fragment.
+        com.bumptech.glide.d_2.s(mode, new ViewModelLambda(this, 5));
+    }
+
+    /**
+     * A null current value is saved as an empty string; the save runs as a coroutine in the view
+     * model's scope.
+     */
+    public static final void saveConfig(InfoDialogFragment infoDialogFragment) {
+        String current = com.bumptech.glide.e_2.j_3;
+        String value = current == null ? "" : current;
+        ConfigViewModel viewModel = infoDialogFragment.getViewModel();
+        viewModel.getClass();
+        AppUtils.launch(com.bumptech.glide.e_2.f(viewModel), null, new SaveConfigBlock(viewModel, value, null), 3);
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        ObjectUtils.checkParameter("view", view);
+        ((SetupDialog) this.dialog$delegate.getValue()).build();
+        DialogBinding binding = this.binding;
+        if (binding == null) {
+            ObjectUtils.throwUninitialized("binding");
+            throw null;
+        }
+        binding.setViewModel((AppViewModel) this.sharedViewModel$delegate.getValue());
+        BindingBase binding1 = this.binding;
+        if (binding1 == null) {
+            ObjectUtils.throwUninitialized("binding");
+            throw null;
+        }
+        binding1.setLifecycleOwner(this.getViewLifecycleOwner());
+        e0_2 statusEvent = this.getViewModel().statusEvent;
+        ViewOwner viewOwner = this.getViewLifecycleOwner();
+        ResultHandler resultHandler = new ResultHandler(9, this);
+        // Status events are observed on the view lifecycle and handled by ResultHandler kind 9.
+        statusEvent.e(viewOwner, new ObserverWrapper(11, resultHandler));
+    }
+
+    public final ConfigViewModel getViewModel() {
+        return (ConfigViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        ObjectUtils.checkParameter("inflater", layoutInflater);
+        int n = DialogBinding.LAYOUT_ID;
+        // Unlike the other dialogs, this inflates with the parent container.
+        DialogBinding binding = (DialogBinding) BindingInflater.inflate(layoutInflater, tauros.dt.R.layout.dialog, viewGroup);
+        ObjectUtils.checkExpression("inflate(...)", binding);
+        this.binding = binding;
+        View root = binding.root;
+        ObjectUtils.checkExpression("getRoot(...)", root);
+        return root;
+    }
+
+    @Override
+    public final void onDestroy() {
+        this.called = true;
+        ((SetupDialog) this.dialog$delegate.getValue()).cancel();
+    }
+}
