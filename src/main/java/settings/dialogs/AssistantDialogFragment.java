@@ -15,14 +15,14 @@ import basics.LazyRef;
 import callbacks.InitLambda;
 import callbacks.ObserverWrapper;
 import checks.ObjectUtils;
-import contracts.StartForResult;
+import contracts.StartForResultContract;
 import databinding.DialogBinding;
 import fragments.BaseFragment;
 import fragments.PreAttachRegistration;
 import fragments.RegistryProvider;
 import fragments.ViewOwner;
 import listeners.ResultListener;
-import messages.MessageType;
+import ipc.MessageType;
 import results.LauncherHandle;
 import viewmodels.AppViewModel;
 import viewmodels.DialogViewModel;
@@ -53,7 +53,7 @@ public final class AssistantDialogFragment extends BaseFragment {
         this.voiceViewModel$delegate = com.bumptech.glide.d_2.s(mode, new InitLambda(this, 29));
         this.settingsViewModel$delegate = com.bumptech.glide.d_2.s(mode, new ViewModelLambda(this, 0));
         this.vpnViewModel$delegate = com.bumptech.glide.d_2.s(mode, new ViewModelLambda(this, 1));
-        StartForResult contract = new StartForResult();
+        StartForResultContract contract = new StartForResultContract();
         ResultListener resultListener = new ResultListener(2, this);
         RegistryProvider registryProvider = new RegistryProvider(this);
         // Activity result registration must happen before the fragment is created; a state above 1
@@ -121,7 +121,7 @@ public final class AssistantDialogFragment extends BaseFragment {
         if (context1 == null) {
             return;
         }
-        messageType.show(context1);
+        messageType.send(context1);
     }
 
     @Override

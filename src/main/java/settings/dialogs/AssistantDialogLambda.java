@@ -11,7 +11,7 @@ import events.UiEvent;
 import functions.OneArgFunction;
 import html.SpannedUtils;
 import jvmsupport.ArityFunction;
-import localization.LocalizedStrings;
+import models.LocalizedStrings;
 import strings.StringUtils;
 import tauros.dt.R;
 

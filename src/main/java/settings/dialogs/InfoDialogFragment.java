@@ -13,7 +13,7 @@ import bindingsupport.BindingBase;
 import bindingsupport.BindingInflater;
 import callbacks.ObserverWrapper;
 import checks.ObjectUtils;
-import coroutines.AppUtils;
+import utils.AppUtils;
 import databinding.DialogBinding;
 import fragments.BaseFragment;
 import fragments.ViewOwner;

@@ -32,8 +32,8 @@ public final class ViewModelLambda extends ArityFunction implements NoArgFunctio
         BaseFragment owner = this.owner;
         switch (kind) {
             case 0:
-                // Resolved against the fragment passed in, so the view model's scope follows that
-                // owner.
+                // Resolved through the fragment's activity, so the fragment shares the activity's
+                // view model.
                 return ViewModelResolver.resolve(owner, null, ClassRefs.classOf(DialogViewModel.class), null);
             case 1:
                 return ViewModelResolver.resolve(owner, null, ClassRefs.classOf(VpnViewModel.class), null);

@@ -12,7 +12,7 @@ import events.UiEvent;
 import functions.OneArgFunction;
 import html.SpannedUtils;
 import jvmsupport.ArityFunction;
-import localization.LocalizedStrings;
+import models.LocalizedStrings;
 
 /**
  * Callbacks for the VPN dialog: kind 0 fills texts, 1 shows the dialog, any other value opens VPN

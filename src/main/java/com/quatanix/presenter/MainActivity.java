@@ -51,8 +51,8 @@ import java.util.concurrent.Executors;
 import checks.ObjectUtils;
 
 import common.DialogEntry;
-import common.LazyMode;
-import common.LazyValue;
+import basics.LazyMode;
+import basics.LazyRef;
 
 import ipc.MessageType;
 
@@ -132,11 +132,11 @@ public final class MainActivity extends BaseActivity
         ZERO = 0;
     }
 
-    public final LazyValue appViewModelLazy;
-    public final LazyValue dialogViewModelLazy;
-    public final LazyValue configViewModelLazy;
-    public final LazyValue vpnViewModelLazy;
-    public final LazyValue extraLazy;
+    public final LazyRef appViewModelLazy;
+    public final LazyRef dialogViewModelLazy;
+    public final LazyRef configViewModelLazy;
+    public final LazyRef vpnViewModelLazy;
+    public final LazyRef extraLazy;
     public final ResultLauncher activityLauncher;
     public final ResultLauncher permissionLauncher;
     public final ActivityReceiver airplaneModeReceiver;

@@ -7,8 +7,8 @@ import base.BaseActivity;
 
 import callbacks.LazyViewModelInit;
 
-import common.LazyMode;
-import common.LazyValue;
+import basics.LazyMode;
+import basics.LazyRef;
 
 import protect0.Protect;
 import protect0.hidden.Hidden0;
@@ -19,7 +19,7 @@ import protect0.hidden.Hidden0;
  */
 public final class WebViewActivity extends BaseActivity {
    public static final int ZERO;
-   public final LazyValue viewModelLazy = com.bumptech.glide.d_2.s(LazyMode.SYNCHRONIZED, new LazyViewModelInit(this, 5));
+   public final LazyRef viewModelLazy = com.bumptech.glide.d_2.s(LazyMode.SYNCHRONIZED, new LazyViewModelInit(this, 5));
    public ActivityComponent webState;
 
     static {

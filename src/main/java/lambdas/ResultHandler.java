@@ -1,0 +1,39 @@
+package lambdas;
+
+import basics.UnitResult;
+import events.UiEvent;
+import functions.OneArgFunction;
+import jvmsupport.ArityFunction;
+import models.LocalizedStrings;
+import settings.dialogs.AppDialog;
+import settings.dialogs.InfoDialogFragment;
+import settings.dialogs.SetupDialog;
+import viewmodels.DialogViewModel;
+
+// Kind 9: a new status event asks to confirm the pending config.
+public final class ResultHandler extends ArityFunction implements OneArgFunction {
+    public final int kind;
+    public final InfoDialogFragment info;
+
+    public ResultHandler(int kind, InfoDialogFragment info) {
+        super(1);
+        this.kind = kind;
+        this.info = info;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        UiEvent event = (UiEvent) value;
+        // The content is null, so "handled" is what tells a new event.
+        if (event != null && !event.handled) {
+            event.getContentIfNotHandled();
+            LocalizedStrings s = (LocalizedStrings) ((DialogViewModel) this.info.stateViewModel$delegate.getValue()).localizedStrings.d();
+            SetupDialog dialog = (SetupDialog) this.info.dialog$delegate.getValue();
+            dialog.setTitle(AppDialog.str(s, "LBL_UPDATE_CONFIG_TITLE", "ATUALIZAR CONFIGURAÇÃO"));
+            dialog.setText(AppDialog.str(s, "LBL_UPDATE_CONFIG_TEXT", "Uma nova configuração está disponível. Deseja aplicá-la agora?"));
+            dialog.setButtonText(AppDialog.str(s, "LBL_UPDATE_CONFIG_BTN", "APLICAR"));
+            dialog.show();
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package settings.dialogs;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import events.UiEvent;
+import viewmodels.ConfigViewModel;
+
+public final class ConfigImportDialog extends AppDialog {
+    public ConfigImportDialog() {
+        super("LBL_DIALOG_CONFIG_IMPORT", "IMPORTAR CONFIGURAÇÃO",
+                "Copie o texto da configuração e toque em importar.", "IMPORTAR");
+    }
+
+    @Override
+    protected void onButton() {
+        Context context = this.requireContext();
+        ClipData clip = ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        com.bumptech.glide.e_2.j_3 = clip == null || clip.getItemCount() == 0 ? null
+                : clip.getItemAt(0).coerceToText(context).toString();
+        // The confirmation dialog saves the text (or reports it invalid).
+        this.vm(ConfigViewModel.class).statusEvent.i(new UiEvent(null));
+        this.dismiss();
+    }
+}

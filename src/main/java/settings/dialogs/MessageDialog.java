@@ -1,0 +1,22 @@
+package settings.dialogs;
+
+import java.util.function.Consumer;
+
+import viewmodels.VpnViewModel;
+
+public final class MessageDialog extends AppDialog {
+    public MessageDialog() {
+        super("LBL_DIALOG_MESSAGE", "AVISO", null, "FECHAR");
+    }
+
+    @Override
+    protected void setup() {
+        VpnViewModel vpn = this.vm(VpnViewModel.class);
+        Consumer<Object> shower = v -> {
+            this.dialog.setText(com.bumptech.glide.d_2.j((String) v));
+            this.show();
+        };
+        this.onEvent(vpn.errorMessage, shower);
+        this.onEvent(vpn.successMessage, shower);
+    }
+}

@@ -1,0 +1,6 @@
+// Replaces the Kotlin runtime's Lazy interface.
+package basics;
+
+public interface LazyRef {
+    Object getValue();
+}

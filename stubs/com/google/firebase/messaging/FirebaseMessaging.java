@@ -1,0 +1,33 @@
+// Stands in for the push-messaging client (a host service, not rebuilt): it keeps its settings
+// in the messaging preferences and talks to no server.
+package com.google.firebase.messaging;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import firebase.FirebaseAppHolder;
+import threads.NamingThreadFactory;
+
+public final class FirebaseMessaging {
+    public final Context b;
+    public final FirebaseAppHolder c;
+    public final Executor f;
+
+    public FirebaseMessaging(Context context) {
+        this.b = context;
+        this.c = FirebaseAppHolder.getInstance();
+        this.f = Executors.newSingleThreadExecutor(new NamingThreadFactory("Firebase-Messaging-Init"));
+    }
+
+    // Whether the token is fetched automatically; on unless turned off.
+    public boolean h() {
+        return this.b.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("auto_init", true);
+    }
+
+    // The stored registration token; none until a messaging server has issued one.
+    public String e() {
+        return this.b.getSharedPreferences("com.google.firebase.messaging", 0).getString("token", null);
+    }
+}

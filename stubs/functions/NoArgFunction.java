@@ -1,0 +1,6 @@
+// Replaces the Kotlin runtime's Function0.
+package functions;
+
+public interface NoArgFunction {
+    Object invoke();
+}
