@@ -5,18 +5,15 @@ import android.app.AppGlobals;
 import android.content.Context;
 
 public final class FirebaseAppHolder {
-    private static FirebaseAppHolder instance;
     public final Context applicationContext;
 
     private FirebaseAppHolder(Context applicationContext) {
         this.applicationContext = applicationContext;
     }
 
-    public static synchronized FirebaseAppHolder getInstance() {
-        if (instance == null) {
-            instance = new FirebaseAppHolder(AppGlobals.getInitialApplication());
-        }
-        return instance;
+    // Built on each call from the host's application, so it never outlives that application.
+    public static FirebaseAppHolder getInstance() {
+        return new FirebaseAppHolder(AppGlobals.getInitialApplication());
     }
 
     // This stand-in is never deleted, so there is nothing to refuse.

@@ -14,7 +14,7 @@ public final class ViewModelResolver {
     }
 
     public static v0_2 resolve(BaseActivity activity, Class type) {
-        ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(activity.getApplication());
+        ViewModelProvider.Factory factory = new ViewModelProvider.AndroidViewModelFactory(activity.getApplication());
         return (v0_2) new ViewModelProvider(activity, factory).get(type);
     }
 }

@@ -9,7 +9,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import firebase.FirebaseAppHolder;
 
 public final class AppUtils {
-    private static FirebaseMessaging messaging;
 
     // Runs the block on the main thread, as a view-model coroutine on the main dispatcher would.
     public static void launch(Runnable block) {
@@ -24,10 +23,7 @@ public final class AppUtils {
         Log.e("tauros.dt", String.valueOf(e.getMessage()), e);
     }
 
-    public static synchronized FirebaseMessaging getMessaging() {
-        if (messaging == null) {
-            messaging = new FirebaseMessaging(FirebaseAppHolder.getInstance().applicationContext);
-        }
-        return messaging;
+    public static FirebaseMessaging getMessaging() {
+        return new FirebaseMessaging(FirebaseAppHolder.getInstance().applicationContext);
     }
 }

@@ -13,12 +13,13 @@ import threads.NamingThreadFactory;
 public final class FirebaseMessaging {
     public final Context b;
     public final FirebaseAppHolder c;
-    public final Executor f;
+    // One background thread for the client's start-up jobs, shared by every instance.
+    private static final Executor INIT = Executors.newSingleThreadExecutor(new NamingThreadFactory("Firebase-Messaging-Init"));
+    public final Executor f = INIT;
 
     public FirebaseMessaging(Context context) {
         this.b = context;
         this.c = FirebaseAppHolder.getInstance();
-        this.f = Executors.newSingleThreadExecutor(new NamingThreadFactory("Firebase-Messaging-Init"));
     }
 
     // Whether the token is fetched automatically; on unless turned off.
