@@ -46,6 +46,7 @@ import firebase.FirebaseAppHolder;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Timer;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import checks.ObjectUtils;
@@ -355,9 +356,11 @@ public final class MainActivity extends BaseActivity
             } else {
                 TaskSource source = new TaskSource();
                 // Creates a new single-thread executor for this one network job; the thread name
-                // makes it easy to pick out in thread dumps.
-                Executors.newSingleThreadExecutor(new NamingThreadFactory("Firebase-Messaging-Network-Io"))
-                        .execute(new NetworkIoRunnable(tokenMessaging, source));
+                // makes it easy to pick out in thread dumps. Shutting it down lets its thread end
+                // once the job is done.
+                ExecutorService networkExecutor = Executors.newSingleThreadExecutor(new NamingThreadFactory("Firebase-Messaging-Network-Io"));
+                networkExecutor.execute(new NetworkIoRunnable(tokenMessaging, source));
+                networkExecutor.shutdown();
                 tokenTask = source.task;
             }
 
