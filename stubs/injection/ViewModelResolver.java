@@ -3,18 +3,18 @@
 package injection;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import base.BaseActivity;
 import fragments.BaseFragment;
 
 public final class ViewModelResolver {
-    public static v0_2 resolve(BaseFragment owner, Object qualifier, Class type, Object parameters) {
+    public static AndroidViewModel resolve(BaseFragment owner, Object qualifier, Class type, Object parameters) {
         return resolve(owner.activity, type);
     }
 
-    public static v0_2 resolve(BaseActivity activity, Class type) {
+    public static AndroidViewModel resolve(BaseActivity activity, Class type) {
         ViewModelProvider.Factory factory = new ViewModelProvider.AndroidViewModelFactory(activity.getApplication());
-        return (v0_2) new ViewModelProvider(activity, factory).get(type);
+        return (AndroidViewModel) new ViewModelProvider(activity, factory).get(type);
     }
 }

@@ -19,7 +19,7 @@ public final class ActivityReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         if (this.kind == 3) {
-            this.activity.getVpnViewModel().airplaneMode.i(intent.getBooleanExtra("state", false));
+            this.activity.getVpnViewModel().airplaneMode.setValue(intent.getBooleanExtra("state", false));
         }
     }
 }

@@ -20,6 +20,6 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppViewModel vm = (AppViewModel) ViewModelResolver.resolve(this.fragment, null, AppViewModel.class, null);
-        (this.kind == 2 ? vm.openVoiceSettingsEvent : vm.openVpnSettingsEvent).i(new UiEvent(null));
+        (this.kind == 2 ? vm.openVoiceSettingsEvent : vm.openVpnSettingsEvent).setValue(new UiEvent(null));
     }
 }

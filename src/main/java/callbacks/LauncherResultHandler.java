@@ -27,7 +27,7 @@ public final class LauncherResultHandler extends ArityFunction implements OneArg
             if (((Instrumentation.ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
                 LiveDataObserver.start(this.activity);
             } else {
-                this.activity.getAppViewModel().showVpnDialogEvent.i(new UiEvent(null));
+                this.activity.getAppViewModel().showVpnDialogEvent.setValue(new UiEvent(null));
             }
         }
         // Kind 1: notifications are optional, so a denial changes nothing.

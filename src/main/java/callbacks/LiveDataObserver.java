@@ -3,7 +3,7 @@ package callbacks;
 import android.content.Intent;
 import android.net.VpnService;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.quatanix.presenter.MainActivity;
 
@@ -38,7 +38,7 @@ public final class LiveDataObserver extends ArityFunction implements OneArgFunct
 
     // Sends the pending config, the content of the last startConnection event, to the engine.
     public static void start(MainActivity activity) {
-        UiEvent event = (UiEvent) activity.getConfigViewModel().startConnection.d();
+        UiEvent event = (UiEvent) activity.getConfigViewModel().startConnection.getValue();
         if (event != null) {
             MessageType.MSG_START.send(activity, (String) event.content);
         }
@@ -66,7 +66,7 @@ public final class LiveDataObserver extends ArityFunction implements OneArgFunct
             }
             default:
                 if (this.kind == 10) {
-                    activity.getDialogViewModel().localizedStrings.i(new LocalizedStrings((JSONObject) value));
+                    activity.getDialogViewModel().localizedStrings.setValue(new LocalizedStrings((JSONObject) value));
                 }
                 if (activity.primaryWebState != null) {
                     activity.primaryWebState.update(NAMES[this.kind], value);
@@ -101,11 +101,11 @@ public final class LiveDataObserver extends ArityFunction implements OneArgFunct
             }
         } else if (this.kind == 17) {
             // The first commit's dialogs show themselves on their own view model events.
-            e0_2 target = fragment instanceof AssistantDialogFragment ? activity.getAppViewModel().showDialogEvent
+            MutableLiveData target = fragment instanceof AssistantDialogFragment ? activity.getAppViewModel().showDialogEvent
                     : fragment instanceof VpnDialogFragment ? activity.getAppViewModel().showVpnDialogEvent
                     : fragment instanceof InfoDialogFragment ? activity.getConfigViewModel().statusEvent : null;
             if (target != null) {
-                target.i(new UiEvent(null));
+                target.setValue(new UiEvent(null));
             }
         } else {
             SetupDialog dialog = fragment instanceof AssistantDialogFragment ? ((AssistantDialogFragment) fragment).dialog

@@ -27,7 +27,7 @@ public final class ResultHandler extends ArityFunction implements OneArgFunction
         // The content is null, so "handled" is what tells a new event.
         if (event != null && !event.handled) {
             event.getContentIfNotHandled();
-            LocalizedStrings s = (LocalizedStrings) ((DialogViewModel) this.info.stateViewModel$delegate.getValue()).localizedStrings.d();
+            LocalizedStrings s = (LocalizedStrings) ((DialogViewModel) this.info.stateViewModel$delegate.getValue()).localizedStrings.getValue();
             SetupDialog dialog = (SetupDialog) this.info.dialog$delegate.getValue();
             dialog.setTitle(AppDialog.str(s, "LBL_UPDATE_CONFIG_TITLE", "ATUALIZAR CONFIGURAÇÃO"));
             dialog.setText(AppDialog.str(s, "LBL_UPDATE_CONFIG_TEXT", "Uma nova configuração está disponível. Deseja aplicá-la agora?"));

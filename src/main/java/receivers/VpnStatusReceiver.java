@@ -18,21 +18,21 @@ public final class VpnStatusReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         VpnViewModel model = this.viewModel;
         if (intent.hasExtra("state")) {
-            model.vpnState.i(intent.getStringExtra("state"));
+            model.vpnState.setValue(intent.getStringExtra("state"));
         }
         if (intent.hasExtra("log")) {
-            String logs = (String) model.logs.d();
+            String logs = (String) model.logs.getValue();
             String line = intent.getStringExtra("log");
-            model.logs.i(logs == null || logs.isEmpty() ? line : logs + "\n" + line);
+            model.logs.setValue(logs == null || logs.isEmpty() ? line : logs + "\n" + line);
         }
         if (intent.hasExtra("status")) {
-            model.statusText.i(intent.getStringExtra("status"));
+            model.statusText.setValue(intent.getStringExtra("status"));
         }
         if (intent.hasExtra("localIp")) {
-            model.localIp.i(intent.getStringExtra("localIp"));
+            model.localIp.setValue(intent.getStringExtra("localIp"));
         }
         if (intent.hasExtra("voice")) {
-            model.vpnVoiceSettingsEvent.i(intent.getBooleanExtra("voice", false));
+            model.vpnVoiceSettingsEvent.setValue(intent.getBooleanExtra("voice", false));
         }
     }
 }

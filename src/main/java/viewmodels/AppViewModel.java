@@ -3,8 +3,8 @@ package viewmodels;
 import android.app.Application;
 import android.content.pm.PackageManager;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONObject;
 
@@ -12,38 +12,38 @@ import models.ToastSettings;
 import repository.ConfigRepository;
 import utils.AppUtils;
 
-public final class AppViewModel extends v0_2 {
-    public final e0_2 appSettings = new e0_2();
-    public final e0_2 appTexts = new e0_2();
-    public final e0_2 appLayout = new e0_2();
-    public final e0_2 appColors = new e0_2();
-    public final e0_2 appIcons = new e0_2();
-    public final e0_2 appImages = new e0_2();
-    public final e0_2 appLinks = new e0_2();
-    public final e0_2 appVersion = new e0_2();
-    public final e0_2 showDialogEvent = new e0_2();
-    public final e0_2 openVoiceSettingsEvent = new e0_2();
-    public final e0_2 showVpnDialogEvent = new e0_2();
-    public final e0_2 openVpnSettingsEvent = new e0_2();
+public final class AppViewModel extends AndroidViewModel {
+    public final MutableLiveData appSettings = new MutableLiveData();
+    public final MutableLiveData appTexts = new MutableLiveData();
+    public final MutableLiveData appLayout = new MutableLiveData();
+    public final MutableLiveData appColors = new MutableLiveData();
+    public final MutableLiveData appIcons = new MutableLiveData();
+    public final MutableLiveData appImages = new MutableLiveData();
+    public final MutableLiveData appLinks = new MutableLiveData();
+    public final MutableLiveData appVersion = new MutableLiveData();
+    public final MutableLiveData showDialogEvent = new MutableLiveData();
+    public final MutableLiveData openVoiceSettingsEvent = new MutableLiveData();
+    public final MutableLiveData showVpnDialogEvent = new MutableLiveData();
+    public final MutableLiveData openVpnSettingsEvent = new MutableLiveData();
 
     public AppViewModel(Application application) {
         super(application);
         JSONObject config = new ConfigRepository(application).loadConfig();
-        this.appTexts.i(config.optJSONObject("texts"));
-        this.appSettings.i(new ToastSettings(config.optJSONObject("settings")));
-        this.appLayout.i(config.opt("layout"));
-        this.appColors.i(config.opt("colors"));
-        this.appIcons.i(config.opt("icons"));
-        this.appImages.i(config.opt("images"));
-        this.appLinks.i(config.opt("links"));
+        this.appTexts.setValue(config.optJSONObject("texts"));
+        this.appSettings.setValue(new ToastSettings(config.optJSONObject("settings")));
+        this.appLayout.setValue(config.opt("layout"));
+        this.appColors.setValue(config.opt("colors"));
+        this.appIcons.setValue(config.opt("icons"));
+        this.appImages.setValue(config.opt("images"));
+        this.appLinks.setValue(config.opt("links"));
         try {
-            this.appVersion.i(application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionName);
+            this.appVersion.setValue(application.getPackageManager().getPackageInfo(application.getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
             AppUtils.logError(e);
         }
     }
 
-    public final e0_2 getAppSettings() {
+    public final MutableLiveData getAppSettings() {
         return this.appSettings;
     }
 }

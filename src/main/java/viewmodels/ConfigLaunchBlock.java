@@ -24,7 +24,7 @@ public final class ConfigLaunchBlock implements Runnable {
         String shipped = repository.shippedText();
         if (ConfigJsonFactory.parse(shipped).optInt("version") > ConfigJsonFactory.parse(stored).optInt("version")) {
             e_2.j_3 = shipped;
-            this.viewModel.statusEvent.i(new UiEvent(null));
+            this.viewModel.statusEvent.setValue(new UiEvent(null));
         }
     }
 }

@@ -2,8 +2,8 @@ package viewmodels;
 
 import android.app.Application;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,15 +15,15 @@ import config.ConfigModel;
 import repository.ConfigRepository;
 import store.ConfigStore;
 
-public final class ConfigViewModel extends v0_2 {
+public final class ConfigViewModel extends AndroidViewModel {
     public final ConfigStore configStore = new ConfigStore();
     public final ConfigRepository configRepository;
-    public final e0_2 configs = new e0_2();
-    public final e0_2 selectedConfig = new e0_2();
-    public final e0_2 validationError = new e0_2();
-    public final e0_2 startConnection = new e0_2();
-    public final e0_2 importResult = new e0_2();
-    public final e0_2 statusEvent = new e0_2();
+    public final MutableLiveData configs = new MutableLiveData();
+    public final MutableLiveData selectedConfig = new MutableLiveData();
+    public final MutableLiveData validationError = new MutableLiveData();
+    public final MutableLiveData startConnection = new MutableLiveData();
+    public final MutableLiveData importResult = new MutableLiveData();
+    public final MutableLiveData statusEvent = new MutableLiveData();
 
     public ConfigViewModel(Application application) {
         super(application);
@@ -41,13 +41,13 @@ public final class ConfigViewModel extends v0_2 {
         }
         this.configStore.configs = list;
         this.configStore.selectedId = this.configRepository.getSelectedId();
-        this.configs.i(list);
-        this.selectedConfig.i(this.configStore.getSelected());
+        this.configs.setValue(list);
+        this.selectedConfig.setValue(this.configStore.getSelected());
     }
 
     public void selectConfig(String id) {
         this.configRepository.setSelectedId(id);
         this.configStore.selectedId = id;
-        this.selectedConfig.i(this.configStore.getSelected());
+        this.selectedConfig.setValue(this.configStore.getSelected());
     }
 }

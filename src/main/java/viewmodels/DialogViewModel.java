@@ -2,13 +2,13 @@ package viewmodels;
 
 import android.app.Application;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class DialogViewModel extends v0_2 {
-    public final e0_2 localizedStrings = new e0_2();
-    public final e0_2 showDialog = new e0_2();
-    public final e0_2 dismissDialog = new e0_2();
+public final class DialogViewModel extends AndroidViewModel {
+    public final MutableLiveData localizedStrings = new MutableLiveData();
+    public final MutableLiveData showDialog = new MutableLiveData();
+    public final MutableLiveData dismissDialog = new MutableLiveData();
 
     public DialogViewModel(Application application) {
         super(application);

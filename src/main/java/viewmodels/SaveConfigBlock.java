@@ -15,11 +15,11 @@ public final class SaveConfigBlock implements Runnable {
     @Override
     public void run() {
         if (ConfigJsonFactory.parse(this.text).optJSONArray("configs") == null) {
-            this.viewModel.validationError.i(new UiEvent("LBL_CONFIG_INVALID"));
+            this.viewModel.validationError.setValue(new UiEvent("LBL_CONFIG_INVALID"));
             return;
         }
         this.viewModel.configRepository.save(this.text);
         this.viewModel.loadConfigs();
-        this.viewModel.importResult.i(new UiEvent("LBL_CONFIG_UPDATED"));
+        this.viewModel.importResult.setValue(new UiEvent("LBL_CONFIG_UPDATED"));
     }
 }

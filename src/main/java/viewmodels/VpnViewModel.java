@@ -3,23 +3,23 @@ package viewmodels;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import receivers.VpnStatusReceiver;
 
-public final class VpnViewModel extends v0_2 {
+public final class VpnViewModel extends AndroidViewModel {
     public VpnStatusReceiver activityReceiver;
-    public final e0_2 checkUser = new e0_2();
-    public final e0_2 vpnState = new e0_2();
-    public final e0_2 logs = new e0_2();
-    public final e0_2 localIp = new e0_2();
-    public final e0_2 statusText = new e0_2();
-    public final e0_2 airplaneMode = new e0_2();
-    public final e0_2 errorDialog = new e0_2();
-    public final e0_2 errorMessage = new e0_2();
-    public final e0_2 successMessage = new e0_2();
-    public final e0_2 vpnVoiceSettingsEvent = new e0_2();
+    public final MutableLiveData checkUser = new MutableLiveData();
+    public final MutableLiveData vpnState = new MutableLiveData();
+    public final MutableLiveData logs = new MutableLiveData();
+    public final MutableLiveData localIp = new MutableLiveData();
+    public final MutableLiveData statusText = new MutableLiveData();
+    public final MutableLiveData airplaneMode = new MutableLiveData();
+    public final MutableLiveData errorDialog = new MutableLiveData();
+    public final MutableLiveData errorMessage = new MutableLiveData();
+    public final MutableLiveData successMessage = new MutableLiveData();
+    public final MutableLiveData vpnVoiceSettingsEvent = new MutableLiveData();
 
     public VpnViewModel(Application application) {
         super(application);
@@ -30,7 +30,7 @@ public final class VpnViewModel extends v0_2 {
     }
 
     public void resetState() {
-        this.statusText.i("");
-        this.logs.i("");
+        this.statusText.setValue("");
+        this.logs.setValue("");
     }
 }

@@ -76,7 +76,8 @@ public final class PrimaryWebFragment extends ActivityComponent {
 
     @JavascriptInterface
     public final void selectConfig(String id) {
-        this.main().getConfigViewModel().selectConfig(id);
+        MainActivity activity = this.main();
+        activity.runOnUiThread(() -> activity.getConfigViewModel().selectConfig(id));
     }
 
     @JavascriptInterface
@@ -102,7 +103,7 @@ public final class PrimaryWebFragment extends ActivityComponent {
 
     @JavascriptInterface
     public final void showDialog(String tag) {
-        this.main().getDialogViewModel().showDialog.i(new UiEvent(tag));
+        this.main().getDialogViewModel().showDialog.postValue(new UiEvent(tag));
     }
 
     @JavascriptInterface

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.function.Consumer;
 
@@ -93,15 +93,15 @@ public abstract class AppDialog extends BaseFragment {
         return cls.cast(ViewModelResolver.resolve(this, null, cls, null));
     }
 
-    protected final void observe(e0_2 data, Consumer<Object> fn) {
-        data.e(this.getViewLifecycleOwner(), new ObserverWrapper(13, v -> {
+    protected final void observe(MutableLiveData data, Consumer<Object> fn) {
+        data.observe(this.getViewLifecycleOwner(), new ObserverWrapper(13, v -> {
             fn.accept(v);
             return UnitResult.INSTANCE;
         }));
     }
 
     // Passes on the content of an event not handled yet.
-    protected final void onEvent(e0_2 data, Consumer<Object> fn) {
+    protected final void onEvent(MutableLiveData data, Consumer<Object> fn) {
         this.observe(data, v -> {
             Object content = v == null ? null : ((UiEvent) v).getContentIfNotHandled();
             if (content != null) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -97,24 +97,24 @@ public final class AssistantDialogFragment extends BaseFragment {
         (this.dialog = new SetupDialog(context, binding1)).build();
         // Observers are registered only after dialog is assigned, since each callback throws if
         // dialog is still null.
-        e0_2 localizedStrings = ((DialogViewModel) this.settingsViewModel$delegate.getValue()).localizedStrings;
+        MutableLiveData localizedStrings = ((DialogViewModel) this.settingsViewModel$delegate.getValue()).localizedStrings;
         ViewOwner viewOwner = this.getViewLifecycleOwner();
         AssistantDialogLambda stringsLambda = new AssistantDialogLambda(this, 0);
         // All observers use the view lifecycle, so they stop when the view is destroyed and are
         // re-added on the next onViewCreated.
-        localizedStrings.e(viewOwner, new ObserverWrapper(10, stringsLambda));
-        e0_2 showDialogEvent = ((AppViewModel) voiceViewModel.getValue()).showDialogEvent;
+        localizedStrings.observe(viewOwner, new ObserverWrapper(10, stringsLambda));
+        MutableLiveData showDialogEvent = ((AppViewModel) voiceViewModel.getValue()).showDialogEvent;
         ViewOwner viewOwner1 = this.getViewLifecycleOwner();
         AssistantDialogLambda showLambda = new AssistantDialogLambda(this, 1);
-        showDialogEvent.e(viewOwner1, new ObserverWrapper(10, showLambda));
-        e0_2 openVoiceSettingsEvent = ((AppViewModel) voiceViewModel.getValue()).openVoiceSettingsEvent;
+        showDialogEvent.observe(viewOwner1, new ObserverWrapper(10, showLambda));
+        MutableLiveData openVoiceSettingsEvent = ((AppViewModel) voiceViewModel.getValue()).openVoiceSettingsEvent;
         ViewOwner viewOwner2 = this.getViewLifecycleOwner();
         AssistantDialogLambda settingsLambda = new AssistantDialogLambda(this, 2);
-        openVoiceSettingsEvent.e(viewOwner2, new ObserverWrapper(10, settingsLambda));
-        e0_2 vpnVoiceSettingsEvent = ((VpnViewModel) this.vpnViewModel$delegate.getValue()).vpnVoiceSettingsEvent;
+        openVoiceSettingsEvent.observe(viewOwner2, new ObserverWrapper(10, settingsLambda));
+        MutableLiveData vpnVoiceSettingsEvent = ((VpnViewModel) this.vpnViewModel$delegate.getValue()).vpnVoiceSettingsEvent;
         ViewOwner viewOwner3 = this.getViewLifecycleOwner();
         AssistantDialogLambda dismissLambda = new AssistantDialogLambda(this, 3);
-        vpnVoiceSettingsEvent.e(viewOwner3, new ObserverWrapper(10, dismissLambda));
+        vpnVoiceSettingsEvent.observe(viewOwner3, new ObserverWrapper(10, dismissLambda));
         MessageType messageType = MessageType.MSG_VOICE_INTERACTION;
         Context context1 = this.getContext();
         // Skips the message instead of throwing when the fragment has no context.

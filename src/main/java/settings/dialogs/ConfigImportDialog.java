@@ -20,7 +20,7 @@ public final class ConfigImportDialog extends AppDialog {
         com.bumptech.glide.e_2.j_3 = clip == null || clip.getItemCount() == 0 ? null
                 : clip.getItemAt(0).coerceToText(context).toString();
         // The confirmation dialog saves the text (or reports it invalid).
-        this.vm(ConfigViewModel.class).statusEvent.i(new UiEvent(null));
+        this.vm(ConfigViewModel.class).statusEvent.setValue(new UiEvent(null));
         this.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import basics.LazyCell;
 import basics.LazyMode;
@@ -78,11 +78,11 @@ public final class InfoDialogFragment extends BaseFragment {
             throw null;
         }
         binding1.setLifecycleOwner(this.getViewLifecycleOwner());
-        e0_2 statusEvent = this.getViewModel().statusEvent;
+        MutableLiveData statusEvent = this.getViewModel().statusEvent;
         ViewOwner viewOwner = this.getViewLifecycleOwner();
         ResultHandler resultHandler = new ResultHandler(9, this);
         // Status events are observed on the view lifecycle and handled by ResultHandler kind 9.
-        statusEvent.e(viewOwner, new ObserverWrapper(11, resultHandler));
+        statusEvent.observe(viewOwner, new ObserverWrapper(11, resultHandler));
     }
 
     public final ConfigViewModel getViewModel() {

@@ -24,7 +24,7 @@ public final class MenuDialog extends AppDialog {
         for (int i = 0; i < ITEMS.length; i += 2) {
             String tag = ITEMS[i];
             this.addButton(ITEMS[i + 1], () -> {
-                dialogs.showDialog.i(new UiEvent(tag));
+                dialogs.showDialog.setValue(new UiEvent(tag));
                 this.dismiss();
             });
         }

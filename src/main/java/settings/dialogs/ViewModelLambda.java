@@ -1,6 +1,6 @@
 package settings.dialogs;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import fragments.BaseFragment;
 import functions.NoArgFunction;
@@ -27,7 +27,7 @@ public final class ViewModelLambda extends ArityFunction implements NoArgFunctio
     }
 
     // Resolves the view model selected by kind for the owning fragment
-    public final v0_2 createViewModel() {
+    public final AndroidViewModel createViewModel() {
         int kind = this.kind;
         BaseFragment owner = this.owner;
         switch (kind) {

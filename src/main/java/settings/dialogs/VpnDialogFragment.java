@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import basics.LazyMode;
 import basics.LazyRef;
@@ -58,20 +58,20 @@ public final class VpnDialogFragment extends BaseFragment {
             throw null;
         }
         (this.dialog = new SetupDialog(context, binding1)).build();
-        e0_2 localizedStrings = ((DialogViewModel) this.settingsViewModel$delegate.getValue()).localizedStrings;
+        MutableLiveData localizedStrings = ((DialogViewModel) this.settingsViewModel$delegate.getValue()).localizedStrings;
         ViewOwner viewOwner = this.getViewLifecycleOwner();
         VpnDialogLambda stringsLambda = new VpnDialogLambda(this, 0);
         // Observers follow the view lifecycle and are registered again each time the view is
         // recreated.
-        localizedStrings.e(viewOwner, new ObserverWrapper(12, stringsLambda));
-        e0_2 showVpnDialogEvent = ((AppViewModel) viewModel.getValue()).showVpnDialogEvent;
+        localizedStrings.observe(viewOwner, new ObserverWrapper(12, stringsLambda));
+        MutableLiveData showVpnDialogEvent = ((AppViewModel) viewModel.getValue()).showVpnDialogEvent;
         ViewOwner viewOwner1 = this.getViewLifecycleOwner();
         VpnDialogLambda showLambda = new VpnDialogLambda(this, 1);
-        showVpnDialogEvent.e(viewOwner1, new ObserverWrapper(12, showLambda));
-        e0_2 openVpnSettingsEvent = ((AppViewModel) viewModel.getValue()).openVpnSettingsEvent;
+        showVpnDialogEvent.observe(viewOwner1, new ObserverWrapper(12, showLambda));
+        MutableLiveData openVpnSettingsEvent = ((AppViewModel) viewModel.getValue()).openVpnSettingsEvent;
         ViewOwner viewOwner2 = this.getViewLifecycleOwner();
         VpnDialogLambda settingsLambda = new VpnDialogLambda(this, 2);
-        openVpnSettingsEvent.e(viewOwner2, new ObserverWrapper(12, settingsLambda));
+        openVpnSettingsEvent.observe(viewOwner2, new ObserverWrapper(12, settingsLambda));
     }
 
     @Override

@@ -227,36 +227,36 @@ public final class MainActivity extends BaseActivity
         // Every observer is tied to this activity's lifecycle, so updates arrive only while it is
         // active and registrations end when it is destroyed; the integer picks which handler the
         // observer runs.
-        this.getAppViewModel().getAppSettings().e(this, new ObserverWrapper(0, new LiveDataObserver(this, 19)));
-        this.getAppViewModel().appTexts.e(this, new ObserverWrapper(0, new LiveDataObserver(this, 10)));
-        this.getAppViewModel().appLayout.e(this, new ObserverWrapper(0, new LiveDataObserver(this, 11)));
-        this.getAppViewModel().appColors.e(this, new ObserverWrapper(0, new LiveDataObserver(this, 12)));
-        this.getAppViewModel().appIcons.e(this, new ObserverWrapper(0, new LiveDataObserver(this, 13)));
-        this.getAppViewModel().appImages.e(this, new ObserverWrapper(0, new LiveDataObserver(this, 14)));
-        this.getAppViewModel().appLinks.e(this, new ObserverWrapper(0, new LiveDataObserver(this, 15)));
-        this.getAppViewModel().appVersion.e(this, new ObserverWrapper(0, new LiveDataObserver(this, 16)));
-        this.getDialogViewModel().showDialog.e(this, new ObserverWrapper(0, new LiveDataObserver(this, 17)));
-        this.getDialogViewModel().dismissDialog.e(this, new ObserverWrapper(0, new LiveDataObserver(this, 18)));
-        this.getConfigViewModel().configs.e(this, new ObserverWrapper(0, new LiveDataObserver(this, 0)));
-        this.getConfigViewModel().validationError.e(this, new ObserverWrapper(0, new LiveDataObserver(this, 1)));
-        this.getConfigViewModel().selectedConfig.e(this, new ObserverWrapper(0, new LiveDataObserver(this, 2)));
-        this.getConfigViewModel().startConnection.e(this, new ObserverWrapper(0, new LiveDataObserver(this, 3)));
-        this.getConfigViewModel().importResult.e(this, new ObserverWrapper(0, new LiveDataObserver(this, 4)));
+        this.getAppViewModel().getAppSettings().observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 19)));
+        this.getAppViewModel().appTexts.observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 10)));
+        this.getAppViewModel().appLayout.observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 11)));
+        this.getAppViewModel().appColors.observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 12)));
+        this.getAppViewModel().appIcons.observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 13)));
+        this.getAppViewModel().appImages.observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 14)));
+        this.getAppViewModel().appLinks.observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 15)));
+        this.getAppViewModel().appVersion.observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 16)));
+        this.getDialogViewModel().showDialog.observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 17)));
+        this.getDialogViewModel().dismissDialog.observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 18)));
+        this.getConfigViewModel().configs.observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 0)));
+        this.getConfigViewModel().validationError.observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 1)));
+        this.getConfigViewModel().selectedConfig.observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 2)));
+        this.getConfigViewModel().startConnection.observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 3)));
+        this.getConfigViewModel().importResult.observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 4)));
         // The configuration observers are attached before loading starts, so the first list and
         // selection emitted reach the activity.
         this.getConfigViewModel().loadConfigs();
         ConfigViewModel configViewModel = this.getConfigViewModel();
         AppUtils.launch(new ConfigLaunchBlock(configViewModel, null));
-        this.getVpnViewModel().checkUser.e(this, new ObserverWrapper(0, new LiveDataObserver(this, 5)));
-        this.getVpnViewModel().vpnState.e(this, new ObserverWrapper(0, new LiveDataObserver(this, 6)));
-        this.getVpnViewModel().logs.e(this, new ObserverWrapper(0, new LiveDataObserver(this, 7)));
-        this.getVpnViewModel().localIp.e(this, new ObserverWrapper(0, new LiveDataObserver(this, 8)));
-        this.getVpnViewModel().statusText.e(this, new ObserverWrapper(0, new LiveDataObserver(this, 9)));
+        this.getVpnViewModel().checkUser.observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 5)));
+        this.getVpnViewModel().vpnState.observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 6)));
+        this.getVpnViewModel().logs.observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 7)));
+        this.getVpnViewModel().localIp.observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 8)));
+        this.getVpnViewModel().statusText.observe(this, new ObserverWrapper(0, new LiveDataObserver(this, 9)));
         VpnViewModel vpnViewModel = this.getVpnViewModel();
         // The current airplane-mode state is pushed once at start-up; later changes arrive through
         // the airplane-mode receiver registered at the end of this method.
         boolean airplaneModeOn = Settings.System.getInt(this.getContentResolver(), "airplane_mode_on", 0) != 0;
-        vpnViewModel.airplaneMode.i(airplaneModeOn);
+        vpnViewModel.airplaneMode.setValue(airplaneModeOn);
         vpnViewModel = this.getVpnViewModel();
         // A failed registration is only logged, so the activity still starts without VPN status
         // broadcasts; onDestroy unregisters only when the receiver field is non-null.
@@ -476,7 +476,7 @@ public final class MainActivity extends BaseActivity
         boolean limiterError = ObjectUtils.areEqual(this.getIntent().getAction(), "MESSAGE_LIMITER_ERROR");
         if (limiterError) {
             this.getIntent().setAction(null);
-            LocalizedStrings strings = (LocalizedStrings)this.getDialogViewModel().localizedStrings.d();
+            LocalizedStrings strings = (LocalizedStrings)this.getDialogViewModel().localizedStrings.getValue();
             // Without loaded strings nothing is shown, and because the action has already been
             // cleared the dialog is not retried.
             if (strings != null) {
@@ -488,7 +488,7 @@ public final class MainActivity extends BaseActivity
                         "Desculpe, mas atualmente o n\u00famero m\u00e1ximo de conex\u00f5es permitidas foi atingido. Por favor, tente novamente mais tarde ou entre em contato com o suporte para obter mais informa\u00e7\u00f5es. Obrigado.");
                 ErrorDialogState errorDialogState = new ErrorDialogState(limiterTitle.value, limiterText.value);
                 UiEvent errorEvent = new UiEvent(errorDialogState);
-                vpnViewModel.errorDialog.i(errorEvent);
+                vpnViewModel.errorDialog.setValue(errorEvent);
             }
         }
 
@@ -507,7 +507,7 @@ public final class MainActivity extends BaseActivity
         // gives 301 and fires, while 300999 ms gives 300 and does not.
         if ((now - lastTime) / (long)1000 > (long)300) {
             UiEvent checkEvent = new UiEvent(null);
-            this.getVpnViewModel().checkUser.i(checkEvent);
+            this.getVpnViewModel().checkUser.setValue(checkEvent);
         }
 
     }
@@ -544,11 +544,11 @@ public final class MainActivity extends BaseActivity
                 // Reading the content marks the event handled, so even an early return below means
                 // it is never shown later.
                 String key = (String)event.getContentIfNotHandled();
-                if (this.getDialogViewModel().localizedStrings.d() == null) {
+                if (this.getDialogViewModel().localizedStrings.getValue() == null) {
                     return;
                 }
 
-                LocalizedStrings strings = (LocalizedStrings)this.getDialogViewModel().localizedStrings.d();
+                LocalizedStrings strings = (LocalizedStrings)this.getDialogViewModel().localizedStrings.getValue();
                 if (strings != null) {
                     String lookupKey = key;
                     // A null key is looked up as the empty string, and the key itself serves as
@@ -560,7 +560,7 @@ public final class MainActivity extends BaseActivity
                     LocalizedString localized = strings.get(lookupKey, lookupKey);
                     String message = localized.value;
                     if (message != null) {
-                        ToastSettings settings = (ToastSettings)this.getAppViewModel().getAppSettings().d();
+                        ToastSettings settings = (ToastSettings)this.getAppViewModel().getAppSettings().getValue();
                         boolean toastDisabled;
                         if (settings != null) {
                             ToastFlag flag = settings.get("APP_ERROR_TOAST_ENABLED");
@@ -574,7 +574,7 @@ public final class MainActivity extends BaseActivity
                         if (toastDisabled) {
                             VpnViewModel vpnViewModel = this.getVpnViewModel();
                             UiEvent messageEvent = new UiEvent(message);
-                            vpnViewModel.errorMessage.i(messageEvent);
+                            vpnViewModel.errorMessage.setValue(messageEvent);
                         } else {
                             // The message goes through span conversion, so it may hold markup.
                             Toast toast = ToastFactory.makeError(this, com.bumptech.glide.d_2.j(message));
@@ -595,11 +595,11 @@ public final class MainActivity extends BaseActivity
         if (event != null) {
             if (!event.handled) {
                 String key = (String)event.getContentIfNotHandled();
-                if (this.getDialogViewModel().localizedStrings.d() == null) {
+                if (this.getDialogViewModel().localizedStrings.getValue() == null) {
                     return;
                 }
 
-                LocalizedStrings strings = (LocalizedStrings)this.getDialogViewModel().localizedStrings.d();
+                LocalizedStrings strings = (LocalizedStrings)this.getDialogViewModel().localizedStrings.getValue();
                 if (strings != null) {
                     if (key == null) {
                         return;
@@ -609,7 +609,7 @@ public final class MainActivity extends BaseActivity
                     ObjectUtils.checkNotNull("getString(...)", fallback);
                     String message = strings.get(key, fallback).value;
                     if (message != null) {
-                        ToastSettings settings = (ToastSettings)this.getAppViewModel().getAppSettings().d();
+                        ToastSettings settings = (ToastSettings)this.getAppViewModel().getAppSettings().getValue();
                         boolean toastDisabled;
                         if (settings != null) {
                             ToastFlag flag = settings.get("APP_SUCCESS_TOAST_ENABLED");
@@ -622,7 +622,7 @@ public final class MainActivity extends BaseActivity
                         if (toastDisabled) {
                             VpnViewModel vpnViewModel = this.getVpnViewModel();
                             UiEvent messageEvent = new UiEvent(message);
-                            vpnViewModel.successMessage.i(messageEvent);
+                            vpnViewModel.successMessage.setValue(messageEvent);
                         } else {
                             Spanned spanned = com.bumptech.glide.d_2.j(message);
                             Typeface typeface = ToastFactory.typeface;
@@ -651,12 +651,12 @@ public final class MainActivity extends BaseActivity
         ConfigModel selectedConfig = configStore.getSelected();
         boolean configUsable;
         if (selectedConfig == null) {
-            configViewModel.validationError.i(new UiEvent("LBL_CONFIG_NOT_SELECTED"));
+            configViewModel.validationError.setValue(new UiEvent("LBL_CONFIG_NOT_SELECTED"));
             configUsable = false;
         } else if (selectedConfig.isActive()) {
             configUsable = true;
         } else {
-            configViewModel.validationError.i(new UiEvent("LBL_CONFIG_NOT_ACTIVE"));
+            configViewModel.validationError.setValue(new UiEvent("LBL_CONFIG_NOT_ACTIVE"));
             configUsable = false;
         }
 
@@ -676,7 +676,7 @@ public final class MainActivity extends BaseActivity
                 String username = configForm.getUsername();
                 // An empty string counts as missing, the same as null.
                 if (username == null || username.length() == 0) {
-                    configViewModel.validationError.i(new UiEvent("LBL_USERNAME_INVALID"));
+                    configViewModel.validationError.setValue(new UiEvent("LBL_USERNAME_INVALID"));
                     credentialsValid = false;
                 }
             }
@@ -684,7 +684,7 @@ public final class MainActivity extends BaseActivity
             if (credentialsValid && authRequirements.requiresPassword()) {
                 String password = configForm.getPassword();
                 if (password == null || password.length() == 0) {
-                    configViewModel.validationError.i(new UiEvent("LBL_PASSWORD_INVALID"));
+                    configViewModel.validationError.setValue(new UiEvent("LBL_PASSWORD_INVALID"));
                     credentialsValid = false;
                 }
             }
@@ -692,7 +692,7 @@ public final class MainActivity extends BaseActivity
             if (credentialsValid && authRequirements.requiresUuid()) {
                 String uuid = configForm.getUuid();
                 if (uuid == null || uuid.length() == 0) {
-                    configViewModel.validationError.i(new UiEvent("LBL_UUID_INVALID"));
+                    configViewModel.validationError.setValue(new UiEvent("LBL_UUID_INVALID"));
                     credentialsValid = false;
                 }
             }
@@ -757,7 +757,7 @@ public final class MainActivity extends BaseActivity
                 ConfigModel updatedConfig = jsonFactory.create(json);
                 updatedConfig.setAuth(new AuthCredentials(username, password, uuid));
                 UiEvent connectEvent = new UiEvent(updatedConfig.toJson());
-                configViewModel.startConnection.i(connectEvent);
+                configViewModel.startConnection.setValue(connectEvent);
             }
         }
     }

@@ -21,7 +21,7 @@ public class ConnectTest extends AppTestBase {
             + " {\"id\": \"set\", \"name\": \"Set\", \"mode\": \"SSH_DIRECT\", \"status\": \"ACTIVE\", \"auth\": {\"username\": \"cfg\", \"password\": \"cfgpw\"}}]}";
 
     private Object validationKey() {
-        return ((UiEvent) activity.getConfigViewModel().validationError.d()).content;
+        return ((UiEvent) activity.getConfigViewModel().validationError.getValue()).content;
     }
 
     private Intent askPermissionAndAnswer(int resultCode) {
@@ -46,8 +46,8 @@ public class ConnectTest extends AppTestBase {
         JSONObject auth = new JSONObject(sent("MSG_START").get(0).getStringExtra("config")).getJSONObject("auth");
         assertEquals("ana", auth.getString("username"));
         assertEquals("segredo", auth.getString("password"));
-        assertEquals("CONNECTING", activity.getVpnViewModel().vpnState.d());
-        assertTrue(((String) activity.getVpnViewModel().logs.d()).contains("SSH Direto"));
+        assertEquals("CONNECTING", activity.getVpnViewModel().vpnState.getValue());
+        assertTrue(((String) activity.getVpnViewModel().logs.getValue()).contains("SSH Direto"));
     }
 
     @Test

@@ -26,7 +26,7 @@ public class DialogsTest extends AppTestBase {
     private static final String OLD_CONFIG = "{\"version\": 1, \"configs\": [{\"id\": \"old\", \"name\": \"Antiga\"}]}";
 
     private void show(String tag) {
-        activity.getDialogViewModel().showDialog.i(new UiEvent(tag));
+        activity.getDialogViewModel().showDialog.setValue(new UiEvent(tag));
         idle();
     }
 

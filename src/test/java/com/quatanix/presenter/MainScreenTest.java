@@ -43,7 +43,7 @@ public class MainScreenTest extends AppTestBase {
         activity.showSuccessToast(new UiEvent("LBL_CONFIG_UPDATED"));
         assertEquals("Configuração atualizada", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
 
-        activity.getAppViewModel().getAppSettings().i(new ToastSettings(
+        activity.getAppViewModel().getAppSettings().setValue(new ToastSettings(
                 new JSONObject("{\"APP_ERROR_TOAST_ENABLED\": false, \"APP_SUCCESS_TOAST_ENABLED\": false}")));
         activity.showErrorToast(new UiEvent("LBL_PASSWORD_INVALID"));
         idle();
@@ -105,7 +105,7 @@ public class MainScreenTest extends AppTestBase {
         start(new Intent());
         activity.sendBroadcast(new Intent("android.intent.action.AIRPLANE_MODE").putExtra("state", true));
         idle();
-        assertEquals(true, activity.getVpnViewModel().airplaneMode.d());
+        assertEquals(true, activity.getVpnViewModel().airplaneMode.getValue());
     }
 
     @Test

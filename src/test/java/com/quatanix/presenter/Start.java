@@ -24,13 +24,13 @@ public class Start {
         for (BaseFragment fragment : activity.getFragmentRegistry().fragments) {
             System.out.println("fragment " + fragment.tag + ": " + fragment.getClass().getSimpleName());
         }
-        System.out.println("version: " + activity.getAppViewModel().appVersion.d());
-        for (Object config : (java.util.List) activity.getConfigViewModel().configs.d()) {
+        System.out.println("version: " + activity.getAppViewModel().appVersion.getValue());
+        for (Object config : (java.util.List) activity.getConfigViewModel().configs.getValue()) {
             System.out.println("config: " + ((ConfigModel) config).getName());
         }
-        System.out.println("selected config: " + activity.getConfigViewModel().selectedConfig.d());
-        System.out.println("VPN state: " + activity.getVpnViewModel().vpnState.d());
-        System.out.println("airplane mode: " + activity.getVpnViewModel().airplaneMode.d());
+        System.out.println("selected config: " + activity.getConfigViewModel().selectedConfig.getValue());
+        System.out.println("VPN state: " + activity.getVpnViewModel().vpnState.getValue());
+        System.out.println("airplane mode: " + activity.getVpnViewModel().airplaneMode.getValue());
         System.out.println("page's last update: " + shadowOf(activity.primaryWebState.webView).getLastEvaluatedJavascript());
     }
 }
