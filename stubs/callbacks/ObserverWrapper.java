@@ -3,13 +3,13 @@ package callbacks;
 
 import androidx.lifecycle.Observer;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class ObserverWrapper implements Observer {
     public final int kind;
-    public final OneArgFunction function;
+    public final Function1 function;
 
-    public ObserverWrapper(int kind, OneArgFunction function) {
+    public ObserverWrapper(int kind, Function1 function) {
         this.kind = kind;
         this.function = function;
     }

@@ -3,16 +3,16 @@ package fragments;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class PreAttachRegistration {
     public final BaseFragment fragment;
     public final RegistryProvider provider;
     public final AtomicReference reference;
     public final Object contract;
-    public final OneArgFunction callback;
+    public final Function1 callback;
 
-    public PreAttachRegistration(BaseFragment fragment, RegistryProvider provider, AtomicReference reference, Object contract, OneArgFunction callback) {
+    public PreAttachRegistration(BaseFragment fragment, RegistryProvider provider, AtomicReference reference, Object contract, Function1 callback) {
         this.fragment = fragment;
         this.provider = provider;
         this.reference = reference;

@@ -3,13 +3,14 @@ package html;
 
 import android.text.Spanned;
 
-import checks.ObjectUtils;
+import androidx.core.text.HtmlCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpannedUtils {
     public static Spanned fromHtmlChecked(String parameter, String value, String html, String expression) {
-        ObjectUtils.checkParameter(parameter, value);
-        Spanned spanned = com.bumptech.glide.d_2.j(html);
-        ObjectUtils.checkExpression(expression, spanned);
+        Intrinsics.checkNotNullParameter(value, parameter);
+        Spanned spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
+        Intrinsics.checkNotNullExpressionValue(spanned, expression);
         return spanned;
     }
 }

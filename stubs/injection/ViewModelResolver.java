@@ -2,15 +2,17 @@
 // fragments share.
 package injection;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 import fragments.BaseFragment;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 public final class ViewModelResolver {
-    public static AndroidViewModel resolve(BaseFragment owner, Object qualifier, Class type, Object parameters) {
-        return resolve(owner.activity, type);
+    public static AndroidViewModel resolve(BaseFragment owner, Object qualifier, KClass type, Object parameters) {
+        return resolve(owner.activity, JvmClassMappingKt.getJavaClass(type));
     }
 
     public static AndroidViewModel resolve(BaseActivity activity, Class type) {

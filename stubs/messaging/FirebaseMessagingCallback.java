@@ -4,10 +4,10 @@ package messaging;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import basics.UnitResult;
-import functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class FirebaseMessagingCallback implements OneArgFunction {
+public final class FirebaseMessagingCallback implements Function1 {
     public final FirebaseMessaging messaging;
     public final int kind;
 
@@ -18,6 +18,6 @@ public final class FirebaseMessagingCallback implements OneArgFunction {
 
     @Override
     public Object invoke(Object task) {
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

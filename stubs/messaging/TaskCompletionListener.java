@@ -1,12 +1,12 @@
 // Stands in for the listener the messaging client adds to the token job; nothing waits on it.
 package messaging;
 
-import basics.UnitResult;
-import functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TaskCompletionListener implements OneArgFunction {
+public final class TaskCompletionListener implements Function1 {
     @Override
     public Object invoke(Object task) {
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

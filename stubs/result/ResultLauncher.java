@@ -4,15 +4,15 @@ package result;
 import android.content.Intent;
 
 import contracts.RequestPermissionContract;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class ResultLauncher {
     public final ResultRegistry registry;
     public final int requestCode;
     public final Object contract;
-    public final OneArgFunction callback;
+    public final Function1 callback;
 
-    public ResultLauncher(ResultRegistry registry, int requestCode, Object contract, OneArgFunction callback) {
+    public ResultLauncher(ResultRegistry registry, int requestCode, Object contract, Function1 callback) {
         this.registry = registry;
         this.requestCode = requestCode;
         this.contract = contract;

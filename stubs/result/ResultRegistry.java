@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.ArrayList;
 
 import base.BaseActivity;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class ResultRegistry {
     public final BaseActivity activity;
@@ -22,7 +22,7 @@ public final class ResultRegistry {
         this.activity = activity;
     }
 
-    public ResultLauncher register(String key, LifecycleOwner owner, Object contract, OneArgFunction callback) {
+    public ResultLauncher register(String key, LifecycleOwner owner, Object contract, Function1 callback) {
         int requestCode = this.keys.indexOf(key);
         if (requestCode < 0) {
             requestCode = this.keys.size();

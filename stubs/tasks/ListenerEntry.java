@@ -3,13 +3,13 @@ package tasks;
 
 import java.util.concurrent.Executor;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class ListenerEntry {
     public final Executor executor;
-    public final OneArgFunction listener;
+    public final Function1 listener;
 
-    public ListenerEntry(Executor executor, OneArgFunction listener) {
+    public ListenerEntry(Executor executor, Function1 listener) {
         this.executor = executor;
         this.listener = listener;
     }

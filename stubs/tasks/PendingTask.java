@@ -17,7 +17,7 @@ public final class PendingTask {
         this.flushIfComplete();
     }
 
-    public PendingTask addListener(java.util.concurrent.Executor executor, functions.OneArgFunction listener) {
+    public PendingTask addListener(java.util.concurrent.Executor executor, kotlin.jvm.functions.Function1 listener) {
         synchronized (this.listeners) {
             this.listeners.add(new ListenerEntry(executor, listener));
         }

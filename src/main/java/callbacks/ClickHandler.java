@@ -5,6 +5,7 @@ import android.view.View;
 import events.UiEvent;
 import fragments.BaseFragment;
 import injection.ViewModelResolver;
+import kotlin.jvm.internal.Reflection;
 import viewmodels.AppViewModel;
 
 // Kind 2 opens the voice input settings, 3 the VPN settings.
@@ -19,7 +20,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppViewModel vm = (AppViewModel) ViewModelResolver.resolve(this.fragment, null, AppViewModel.class, null);
+        AppViewModel vm = (AppViewModel) ViewModelResolver.resolve(this.fragment, null, Reflection.getOrCreateKotlinClass(AppViewModel.class), null);
         (this.kind == 2 ? vm.openVoiceSettingsEvent : vm.openVpnSettingsEvent).setValue(new UiEvent(null));
     }
 }

@@ -1,13 +1,14 @@
 package callbacks;
 
 import fragments.BaseFragment;
-import functions.NoArgFunction;
 import injection.ViewModelResolver;
-import jvmsupport.ArityFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import viewmodels.AppViewModel;
 
 // Only kind 29 is used: the AppViewModel shared with the activity.
-public final class InitLambda extends ArityFunction implements NoArgFunction {
+public final class InitLambda extends Lambda implements Function0 {
     public final BaseFragment fragment;
     public final int kind;
 
@@ -19,6 +20,6 @@ public final class InitLambda extends ArityFunction implements NoArgFunction {
 
     @Override
     public Object invoke() {
-        return ViewModelResolver.resolve(this.fragment, null, AppViewModel.class, null);
+        return ViewModelResolver.resolve(this.fragment, null, Reflection.getOrCreateKotlinClass(AppViewModel.class), null);
     }
 }

@@ -5,13 +5,13 @@ import android.app.Instrumentation;
 
 import com.quatanix.presenter.MainActivity;
 
-import basics.UnitResult;
 import events.UiEvent;
-import functions.OneArgFunction;
-import jvmsupport.ArityFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Kind 0: the VPN permission screen's result; kind 1: the notification permission's answer.
-public final class LauncherResultHandler extends ArityFunction implements OneArgFunction {
+public final class LauncherResultHandler extends Lambda implements Function1 {
     public final MainActivity activity;
     public final int kind;
 
@@ -31,6 +31,6 @@ public final class LauncherResultHandler extends ArityFunction implements OneArg
             }
         }
         // Kind 1: notifications are optional, so a denial changes nothing.
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package callbacks;
 
 import base.BaseActivity;
-import functions.NoArgFunction;
 import injection.ViewModelResolver;
-import jvmsupport.ArityFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import viewmodels.AppViewModel;
 import viewmodels.ConfigViewModel;
 import viewmodels.DialogViewModel;
 import viewmodels.VpnViewModel;
 
 // Kind 0 App, 1 Dialog, 2 Config, 3 Vpn; any other kind Dialog.
-public final class LazyViewModelInit extends ArityFunction implements NoArgFunction {
+public final class LazyViewModelInit extends Lambda implements Function0 {
     private static final Class[] CLASSES = {AppViewModel.class, DialogViewModel.class, ConfigViewModel.class, VpnViewModel.class};
     public final BaseActivity activity;
     public final int kind;

@@ -9,12 +9,12 @@ import com.quatanix.presenter.MainActivity;
 
 import org.json.JSONObject;
 
-import basics.UnitResult;
 import events.UiEvent;
 import fragments.BaseFragment;
-import functions.OneArgFunction;
 import ipc.MessageType;
-import jvmsupport.ArityFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import models.LocalizedStrings;
 import settings.dialogs.AppDialog;
 import settings.dialogs.AssistantDialogFragment;
@@ -23,7 +23,7 @@ import settings.dialogs.SetupDialog;
 import settings.dialogs.VpnDialogFragment;
 
 // The activity's observers; kind is the order in which MainActivity.onCreate attaches them.
-public final class LiveDataObserver extends ArityFunction implements OneArgFunction {
+public final class LiveDataObserver extends Lambda implements Function1 {
     // Names of the values sent to the page, by kind
     private static final String[] NAMES = {"configs", null, "selectedConfig", null, null, null, "vpnState", "logs",
             "localIp", "statusText", "texts", "layout", "colors", "icons", "images", "links", "version", null, null, "settings"};
@@ -72,7 +72,7 @@ public final class LiveDataObserver extends ArityFunction implements OneArgFunct
                     activity.primaryWebState.update(NAMES[this.kind], value);
                 }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private void handleEvent(Object content) {

@@ -1,12 +1,12 @@
 package lambdas;
 
-import functions.NoArgFunction;
-import jvmsupport.ArityFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import settings.dialogs.InfoDialogFragment;
 import settings.dialogs.SetupDialog;
 
 // Kind 1: the config update confirmation; its button saves the pending config.
-public final class DialogCreator extends ArityFunction implements NoArgFunction {
+public final class DialogCreator extends Lambda implements Function0 {
     public final int kind;
     public final InfoDialogFragment info;
 

@@ -1,9 +1,9 @@
 package lambdas;
 
-import basics.UnitResult;
 import events.UiEvent;
-import functions.OneArgFunction;
-import jvmsupport.ArityFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import models.LocalizedStrings;
 import settings.dialogs.AppDialog;
 import settings.dialogs.InfoDialogFragment;
@@ -11,7 +11,7 @@ import settings.dialogs.SetupDialog;
 import viewmodels.DialogViewModel;
 
 // Kind 9: a new status event asks to confirm the pending config.
-public final class ResultHandler extends ArityFunction implements OneArgFunction {
+public final class ResultHandler extends Lambda implements Function1 {
     public final int kind;
     public final InfoDialogFragment info;
 
@@ -34,6 +34,6 @@ public final class ResultHandler extends ArityFunction implements OneArgFunction
             dialog.setButtonText(AppDialog.str(s, "LBL_UPDATE_CONFIG_BTN", "APLICAR"));
             dialog.show();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package listeners;
 
 import android.content.Context;
 
-import basics.UnitResult;
-import functions.OneArgFunction;
 import ipc.MessageType;
-import jvmsupport.ArityFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import settings.dialogs.AssistantDialogFragment;
 
 // Kind 2: back from the voice settings, ask again; the answer may dismiss the dialog.
-public final class ResultListener extends ArityFunction implements OneArgFunction {
+public final class ResultListener extends Lambda implements Function1 {
     public final int kind;
     public final AssistantDialogFragment fragment;
 
@@ -25,6 +25,6 @@ public final class ResultListener extends ArityFunction implements OneArgFunctio
         if (context != null) {
             MessageType.MSG_VOICE_INTERACTION.send(context);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

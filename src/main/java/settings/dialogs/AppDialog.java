@@ -10,12 +10,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.function.Consumer;
 
-import basics.UnitResult;
+import androidx.core.text.HtmlCompat;
 import callbacks.ObserverWrapper;
 import databinding.DialogBinding;
 import events.UiEvent;
 import fragments.BaseFragment;
 import injection.ViewModelResolver;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 import models.LocalizedStrings;
 import viewmodels.AppViewModel;
 import viewmodels.DialogViewModel;
@@ -38,7 +40,7 @@ public abstract class AppDialog extends BaseFragment {
     }
 
     public static CharSequence str(LocalizedStrings s, String key, String fallback) {
-        return com.bumptech.glide.d_2.j(s == null ? fallback : s.get(key, fallback).value);
+        return HtmlCompat.fromHtml(s == null ? fallback : s.get(key, fallback).value, HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 
     @Override
@@ -90,13 +92,13 @@ public abstract class AppDialog extends BaseFragment {
     }
 
     protected final <T> T vm(Class<T> cls) {
-        return cls.cast(ViewModelResolver.resolve(this, null, cls, null));
+        return cls.cast(ViewModelResolver.resolve(this, null, Reflection.getOrCreateKotlinClass(cls), null));
     }
 
     protected final void observe(MutableLiveData data, Consumer<Object> fn) {
         data.observe(this.getViewLifecycleOwner(), new ObserverWrapper(13, v -> {
             fn.accept(v);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }));
     }
 

@@ -10,19 +10,20 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import basics.LazyMode;
-import basics.LazyRef;
 import callbacks.InitLambda;
 import callbacks.ObserverWrapper;
-import checks.ObjectUtils;
 import contracts.StartForResultContract;
 import databinding.DialogBinding;
 import fragments.BaseFragment;
 import fragments.PreAttachRegistration;
 import fragments.RegistryProvider;
 import fragments.ViewOwner;
-import listeners.ResultListener;
 import ipc.MessageType;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import listeners.ResultListener;
 import results.LauncherHandle;
 import viewmodels.AppViewModel;
 import viewmodels.DialogViewModel;
@@ -39,9 +40,9 @@ public final class AssistantDialogFragment extends BaseFragment {
     /**
      * Lazily created through InitLambda kind 29 and later cast to AppViewModel when bound.
      */
-    public final LazyRef voiceViewModel$delegate;
-    public final LazyRef settingsViewModel$delegate;
-    public final LazyRef vpnViewModel$delegate;
+    public final Lazy voiceViewModel$delegate;
+    public final Lazy settingsViewModel$delegate;
+    public final Lazy vpnViewModel$delegate;
     public final LauncherHandle activityLauncher;
 
     static {
@@ -49,10 +50,10 @@ public final class AssistantDialogFragment extends BaseFragment {
     }
 
     public AssistantDialogFragment() {
-        LazyMode mode = LazyMode.NONE;
-        this.voiceViewModel$delegate = com.bumptech.glide.d_2.s(mode, new InitLambda(this, 29));
-        this.settingsViewModel$delegate = com.bumptech.glide.d_2.s(mode, new ViewModelLambda(this, 0));
-        this.vpnViewModel$delegate = com.bumptech.glide.d_2.s(mode, new ViewModelLambda(this, 1));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        this.voiceViewModel$delegate = LazyKt.lazy(mode, new InitLambda(this, 29));
+        this.settingsViewModel$delegate = LazyKt.lazy(mode, new ViewModelLambda(this, 0));
+        this.vpnViewModel$delegate = LazyKt.lazy(mode, new ViewModelLambda(this, 1));
         StartForResultContract contract = new StartForResultContract();
         ResultListener resultListener = new ResultListener(2, this);
         RegistryProvider registryProvider = new RegistryProvider(this);
@@ -78,20 +79,20 @@ public final class AssistantDialogFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        ObjectUtils.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         DialogBinding binding = this.binding;
         if (binding == null) {
-            ObjectUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        LazyRef voiceViewModel = this.voiceViewModel$delegate;
+        Lazy voiceViewModel = this.voiceViewModel$delegate;
         // Binding is set up before the dialog, because SetupDialog is built around this binding.
         binding.setViewModel((AppViewModel) voiceViewModel.getValue());
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
         Context context = this.requireContext();
         DialogBinding binding1 = this.binding;
         if (binding1 == null) {
-            ObjectUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         (this.dialog = new SetupDialog(context, binding1)).build();
@@ -126,12 +127,12 @@ public final class AssistantDialogFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ObjectUtils.checkParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         DialogBinding binding = DialogBinding.inflate(layoutInflater);
-        ObjectUtils.checkExpression("inflate(...)", binding);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         this.binding = binding;
         View root = binding.root;
-        ObjectUtils.checkExpression("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -143,13 +144,13 @@ public final class AssistantDialogFragment extends BaseFragment {
         // a showing dialog avoids acting on a closed one.
         if (dialog != null) {
             if (dialog == null) {
-                ObjectUtils.throwUninitialized("dialog");
+                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
             if (dialog.isShowing()) {
                 Dialog dialog1 = this.dialog;
                 if (dialog1 == null) {
-                    ObjectUtils.throwUninitialized("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 dialog1.cancel();

@@ -4,22 +4,23 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 
-import basics.UnitResult;
+import androidx.core.text.HtmlCompat;
 import callbacks.ClickHandler;
-import checks.ObjectUtils;
 import events.UiEvent;
-import functions.OneArgFunction;
 import html.SpannedUtils;
-import jvmsupport.ArityFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import models.LocalizedStrings;
-import strings.StringUtils;
 import tauros.dt.R;
 
 /**
  * One callback class serves several observers; kind picks the behaviour: 0 fills the dialog texts,
  * 1 shows it, 2 opens voice input settings, any other value dismisses it on a true flag.
  */
-public final class AssistantDialogLambda extends ArityFunction implements OneArgFunction {
+public final class AssistantDialogLambda extends Lambda implements Function1 {
     public final int kind;
     public final AssistantDialogFragment owner;
 
@@ -45,7 +46,7 @@ public final class AssistantDialogLambda extends ArityFunction implements OneArg
                     }
                     Dialog dialog = owner.dialog;
                     if (dialog == null) {
-                        ObjectUtils.throwUninitialized("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         // Unreachable in practice, since throwUninitialized throws; it tells the
                         // compiler this branch ends here.
                         throw null;
@@ -69,7 +70,7 @@ public final class AssistantDialogLambda extends ArityFunction implements OneArg
 
     @Override
     public final Object invoke(Object object) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         AssistantDialogFragment owner = this.owner;
         switch (kind) {
@@ -86,7 +87,7 @@ public final class AssistantDialogLambda extends ArityFunction implements OneArg
                 }
                 SetupDialog dialog = owner.dialog;
                 if (dialog == null) {
-                    ObjectUtils.throwUninitialized("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 dialog.setTitle(spanned);
@@ -94,20 +95,20 @@ public final class AssistantDialogLambda extends ArityFunction implements OneArg
                 if (strings != null) {
                     String value = strings.get("LBL_ASSISTANT_TEXT",
                             "Para continuar, você precisa configurar o aplicativo ({app_name}) como assistente.").value;
-                    ObjectUtils.checkParameter("value", value);
+                    Intrinsics.checkNotNullParameter(value, "value");
                     // Converted through this helper instead of fromHtmlChecked because the plain
                     // string is needed for the {app_name} substitution below.
-                    Spanned html = com.bumptech.glide.d_2.j(value);
-                    ObjectUtils.checkExpression("fromHtml(...)", html);
+                    Spanned html = HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_LEGACY);
+                    Intrinsics.checkNotNullExpressionValue(html, "fromHtml(...)");
                     String plain = html.toString();
                     if (plain != null) {
                         // Needs an attached context; requireContext throws if the fragment is
                         // detached when strings arrive.
                         String appName = owner.requireContext().getResources().getString(R.string.app_name);
-                        ObjectUtils.checkExpression("getString(...)", appName);
+                        Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
                         // Replaces every {app_name}, case-sensitive per the false flag, e.g.
                         // "configure ({app_name})" with app name "X" gives "configure (X)".
-                        text = StringUtils.replace(plain, "{app_name}", appName, false);
+                        text = StringsKt.replace(plain, "{app_name}", appName, false);
                     } else {
                         text = null;
                     }
@@ -116,7 +117,7 @@ public final class AssistantDialogLambda extends ArityFunction implements OneArg
                 }
                 SetupDialog dialog1 = owner.dialog;
                 if (dialog1 == null) {
-                    ObjectUtils.throwUninitialized("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 dialog1.setText(text);
@@ -129,13 +130,13 @@ public final class AssistantDialogLambda extends ArityFunction implements OneArg
                 }
                 SetupDialog dialog2 = owner.dialog;
                 if (dialog2 == null) {
-                    ObjectUtils.throwUninitialized("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 dialog2.setButtonText(buttonText);
                 SetupDialog dialog3 = owner.dialog;
                 if (dialog3 == null) {
-                    ObjectUtils.throwUninitialized("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 // Button clicks go through ClickHandler kind 2, which is set once per strings
@@ -152,11 +153,11 @@ public final class AssistantDialogLambda extends ArityFunction implements OneArg
             default: {
                 // Throws if the value is null, so the source must always emit a non-null Boolean.
                 Boolean shouldDismiss = (Boolean) object;
-                ObjectUtils.checkNotNull(shouldDismiss);
+                Intrinsics.checkNotNull(shouldDismiss);
                 if (shouldDismiss) {
                     Dialog dialog = owner.dialog;
                     if (dialog == null) {
-                        ObjectUtils.throwUninitialized("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     dialog.dismiss();

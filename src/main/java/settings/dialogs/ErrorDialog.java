@@ -1,5 +1,6 @@
 package settings.dialogs;
 
+import androidx.core.text.HtmlCompat;
 import viewmodels.ErrorDialogState;
 import viewmodels.VpnViewModel;
 
@@ -12,8 +13,8 @@ public final class ErrorDialog extends AppDialog {
     protected void setup() {
         this.onEvent(this.vm(VpnViewModel.class).errorDialog, v -> {
             ErrorDialogState state = (ErrorDialogState) v;
-            this.dialog.setTitle(com.bumptech.glide.d_2.j(state.title));
-            this.dialog.setText(com.bumptech.glide.d_2.j(state.text));
+            this.dialog.setTitle(HtmlCompat.fromHtml(state.title, HtmlCompat.FROM_HTML_MODE_LEGACY));
+            this.dialog.setText(HtmlCompat.fromHtml(state.text, HtmlCompat.FROM_HTML_MODE_LEGACY));
             this.show();
         });
     }

@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.MutableLiveData;
 
-import basics.LazyCell;
-import basics.LazyMode;
-import basics.LazyRef;
 import bindingsupport.BindingBase;
 import bindingsupport.BindingInflater;
 import callbacks.ObserverWrapper;
-import checks.ObjectUtils;
-import utils.AppUtils;
 import databinding.DialogBinding;
 import fragments.BaseFragment;
 import fragments.ViewOwner;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.DialogCreator;
 import lambdas.ResultHandler;
+import utils.AppUtils;
 import viewmodels.AppViewModel;
 import viewmodels.ConfigViewModel;
 import viewmodels.SaveConfigBlock;
@@ -30,10 +30,10 @@ import viewmodels.SaveConfigBlock;
 public final class InfoDialogFragment extends BaseFragment {
     public static final int DEFAULT_VALUE;
     public DialogBinding binding;
-    public final LazyCell dialog$delegate;
-    public final LazyRef viewModel$delegate;
-    public final LazyRef sharedViewModel$delegate;
-    public final LazyRef stateViewModel$delegate;
+    public final Lazy dialog$delegate;
+    public final Lazy viewModel$delegate;
+    public final Lazy sharedViewModel$delegate;
+    public final Lazy stateViewModel$delegate;
 
     static {
         DEFAULT_VALUE = 0;
@@ -41,13 +41,13 @@ public final class InfoDialogFragment extends BaseFragment {
 
     public InfoDialogFragment() {
         DialogCreator dialogCreator = new DialogCreator(1, this);
-        this.dialog$delegate = new LazyCell(dialogCreator);
-        LazyMode mode = LazyMode.NONE;
-        this.viewModel$delegate = com.bumptech.glide.d_2.s(mode, new ViewModelLambda(this, 2));
-        this.sharedViewModel$delegate = com.bumptech.glide.d_2.s(mode, new ViewModelLambda(this, 3));
-        this.stateViewModel$delegate = com.bumptech.glide.d_2.s(mode, new ViewModelLambda(this, 4));
+        this.dialog$delegate = LazyKt.lazy(dialogCreator);
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        this.viewModel$delegate = LazyKt.lazy(mode, new ViewModelLambda(this, 2));
+        this.sharedViewModel$delegate = LazyKt.lazy(mode, new ViewModelLambda(this, 3));
+        this.stateViewModel$delegate = LazyKt.lazy(mode, new ViewModelLambda(this, 4));
         // Created but not stored, so this view model is never read from this fragment.
-        com.bumptech.glide.d_2.s(mode, new ViewModelLambda(this, 5));
+        LazyKt.lazy(mode, new ViewModelLambda(this, 5));
     }
 
     /**
@@ -64,17 +64,17 @@ public final class InfoDialogFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view) {
-        ObjectUtils.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         ((SetupDialog) this.dialog$delegate.getValue()).build();
         DialogBinding binding = this.binding;
         if (binding == null) {
-            ObjectUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.setViewModel((AppViewModel) this.sharedViewModel$delegate.getValue());
         BindingBase binding1 = this.binding;
         if (binding1 == null) {
-            ObjectUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding1.setLifecycleOwner(this.getViewLifecycleOwner());
@@ -91,14 +91,14 @@ public final class InfoDialogFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ObjectUtils.checkParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         int n = DialogBinding.LAYOUT_ID;
         // Unlike the other dialogs, this inflates with the parent container.
         DialogBinding binding = (DialogBinding) BindingInflater.inflate(layoutInflater, tauros.dt.R.layout.dialog, viewGroup);
-        ObjectUtils.checkExpression("inflate(...)", binding);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         this.binding = binding;
         View root = binding.root;
-        ObjectUtils.checkExpression("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 

@@ -2,6 +2,7 @@ package settings.dialogs;
 
 import java.util.function.Consumer;
 
+import androidx.core.text.HtmlCompat;
 import viewmodels.VpnViewModel;
 
 public final class MessageDialog extends AppDialog {
@@ -13,7 +14,7 @@ public final class MessageDialog extends AppDialog {
     protected void setup() {
         VpnViewModel vpn = this.vm(VpnViewModel.class);
         Consumer<Object> shower = v -> {
-            this.dialog.setText(com.bumptech.glide.d_2.j((String) v));
+            this.dialog.setText(HtmlCompat.fromHtml((String) v, HtmlCompat.FROM_HTML_MODE_LEGACY));
             this.show();
         };
         this.onEvent(vpn.errorMessage, shower);

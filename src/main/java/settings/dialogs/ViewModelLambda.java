@@ -3,10 +3,10 @@ package settings.dialogs;
 import androidx.lifecycle.AndroidViewModel;
 
 import fragments.BaseFragment;
-import functions.NoArgFunction;
 import injection.ViewModelResolver;
-import jvmsupport.ArityFunction;
-import jvmsupport.ClassRefs;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import viewmodels.AppViewModel;
 import viewmodels.ConfigViewModel;
 import viewmodels.DialogViewModel;
@@ -16,7 +16,7 @@ import viewmodels.VpnViewModel;
  * Lazy factory that maps kind to the view model class: 0, 4 and any unlisted value give
  * DialogViewModel, 1 and 5 VpnViewModel, 2 ConfigViewModel, 3 and 6 AppViewModel.
  */
-public final class ViewModelLambda extends ArityFunction implements NoArgFunction {
+public final class ViewModelLambda extends Lambda implements Function0 {
     public final int kind;
     public final BaseFragment owner;
 
@@ -34,21 +34,21 @@ public final class ViewModelLambda extends ArityFunction implements NoArgFunctio
             case 0:
                 // Resolved through the fragment's activity, so the fragment shares the activity's
                 // view model.
-                return ViewModelResolver.resolve(owner, null, ClassRefs.classOf(DialogViewModel.class), null);
+                return ViewModelResolver.resolve(owner, null, Reflection.getOrCreateKotlinClass(DialogViewModel.class), null);
             case 1:
-                return ViewModelResolver.resolve(owner, null, ClassRefs.classOf(VpnViewModel.class), null);
+                return ViewModelResolver.resolve(owner, null, Reflection.getOrCreateKotlinClass(VpnViewModel.class), null);
             case 2:
-                return ViewModelResolver.resolve(owner, null, ClassRefs.classOf(ConfigViewModel.class), null);
+                return ViewModelResolver.resolve(owner, null, Reflection.getOrCreateKotlinClass(ConfigViewModel.class), null);
             case 3:
-                return ViewModelResolver.resolve(owner, null, ClassRefs.classOf(AppViewModel.class), null);
+                return ViewModelResolver.resolve(owner, null, Reflection.getOrCreateKotlinClass(AppViewModel.class), null);
             case 4:
-                return ViewModelResolver.resolve(owner, null, ClassRefs.classOf(DialogViewModel.class), null);
+                return ViewModelResolver.resolve(owner, null, Reflection.getOrCreateKotlinClass(DialogViewModel.class), null);
             case 5:
-                return ViewModelResolver.resolve(owner, null, ClassRefs.classOf(VpnViewModel.class), null);
+                return ViewModelResolver.resolve(owner, null, Reflection.getOrCreateKotlinClass(VpnViewModel.class), null);
             case 6:
-                return ViewModelResolver.resolve(owner, null, ClassRefs.classOf(AppViewModel.class), null);
+                return ViewModelResolver.resolve(owner, null, Reflection.getOrCreateKotlinClass(AppViewModel.class), null);
             default:
-                return ViewModelResolver.resolve(owner, null, ClassRefs.classOf(DialogViewModel.class), null);
+                return ViewModelResolver.resolve(owner, null, Reflection.getOrCreateKotlinClass(DialogViewModel.class), null);
         }
     }
 

@@ -8,13 +8,14 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.MutableLiveData;
 
-import basics.LazyMode;
-import basics.LazyRef;
 import callbacks.ObserverWrapper;
-import checks.ObjectUtils;
 import databinding.DialogBinding;
 import fragments.BaseFragment;
 import fragments.ViewOwner;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodels.AppViewModel;
 import viewmodels.DialogViewModel;
 
@@ -25,36 +26,36 @@ public final class VpnDialogFragment extends BaseFragment {
     public static final int DEFAULT_VALUE;
     public SetupDialog dialog;
     public DialogBinding binding;
-    public final LazyRef viewModel$delegate;
-    public final LazyRef settingsViewModel$delegate;
+    public final Lazy viewModel$delegate;
+    public final Lazy settingsViewModel$delegate;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     public VpnDialogFragment() {
-        LazyMode mode = LazyMode.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // Kind 6 gives AppViewModel; kind 7 falls to the default and gives DialogViewModel.
-        this.viewModel$delegate = com.bumptech.glide.d_2.s(mode, new ViewModelLambda(this, 6));
-        this.settingsViewModel$delegate = com.bumptech.glide.d_2.s(mode, new ViewModelLambda(this, 7));
+        this.viewModel$delegate = LazyKt.lazy(mode, new ViewModelLambda(this, 6));
+        this.settingsViewModel$delegate = LazyKt.lazy(mode, new ViewModelLambda(this, 7));
     }
 
     @Override
     public final void onViewCreated(View view) {
-        ObjectUtils.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         DialogBinding binding = this.binding;
         if (binding == null) {
-            ObjectUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        LazyRef viewModel = this.viewModel$delegate;
+        Lazy viewModel = this.viewModel$delegate;
         // Binding is set up before the dialog, because SetupDialog is built around this binding.
         binding.setViewModel((AppViewModel) viewModel.getValue());
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
         Context context = this.requireContext();
         DialogBinding binding1 = this.binding;
         if (binding1 == null) {
-            ObjectUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         (this.dialog = new SetupDialog(context, binding1)).build();
@@ -76,12 +77,12 @@ public final class VpnDialogFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ObjectUtils.checkParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         DialogBinding binding = DialogBinding.inflate(layoutInflater);
-        ObjectUtils.checkExpression("inflate(...)", binding);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         this.binding = binding;
         View root = binding.root;
-        ObjectUtils.checkExpression("getRoot(...)", root);
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -93,13 +94,13 @@ public final class VpnDialogFragment extends BaseFragment {
         // cancelled.
         if (dialog != null) {
             if (dialog == null) {
-                ObjectUtils.throwUninitialized("dialog");
+                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
             if (dialog.isShowing()) {
                 Dialog dialog1 = this.dialog;
                 if (dialog1 == null) {
-                    ObjectUtils.throwUninitialized("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 dialog1.cancel();

@@ -5,20 +5,20 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.Spanned;
 
-import basics.UnitResult;
 import callbacks.ClickHandler;
-import checks.ObjectUtils;
 import events.UiEvent;
-import functions.OneArgFunction;
 import html.SpannedUtils;
-import jvmsupport.ArityFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import models.LocalizedStrings;
 
 /**
  * Callbacks for the VPN dialog: kind 0 fills texts, 1 shows the dialog, any other value opens VPN
  * settings.
  */
-public final class VpnDialogLambda extends ArityFunction implements OneArgFunction {
+public final class VpnDialogLambda extends Lambda implements Function1 {
     public final int kind;
     public final VpnDialogFragment owner;
 
@@ -43,7 +43,7 @@ public final class VpnDialogLambda extends ArityFunction implements OneArgFuncti
                     }
                     Dialog dialog = owner.dialog;
                     if (dialog == null) {
-                        ObjectUtils.throwUninitialized("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     dialog.show();
@@ -65,7 +65,7 @@ public final class VpnDialogLambda extends ArityFunction implements OneArgFuncti
 
     @Override
     public final Object invoke(Object object) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 // A null strings value clears every text instead of using the Portuguese defaults.
@@ -80,7 +80,7 @@ public final class VpnDialogLambda extends ArityFunction implements OneArgFuncti
                 VpnDialogFragment vpnDialogFragment = this.owner;
                 SetupDialog dialog = vpnDialogFragment.dialog;
                 if (dialog == null) {
-                    ObjectUtils.throwUninitialized("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 dialog.setTitle(title);
@@ -94,7 +94,7 @@ public final class VpnDialogLambda extends ArityFunction implements OneArgFuncti
                 }
                 SetupDialog dialog1 = vpnDialogFragment.dialog;
                 if (dialog1 == null) {
-                    ObjectUtils.throwUninitialized("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 dialog1.setText(text);
@@ -107,13 +107,13 @@ public final class VpnDialogLambda extends ArityFunction implements OneArgFuncti
                 }
                 SetupDialog dialog2 = vpnDialogFragment.dialog;
                 if (dialog2 == null) {
-                    ObjectUtils.throwUninitialized("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 dialog2.setButtonText(buttonText);
                 SetupDialog dialog3 = vpnDialogFragment.dialog;
                 if (dialog3 == null) {
-                    ObjectUtils.throwUninitialized("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 // Button clicks go through ClickHandler kind 3; each strings update installs a new

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 
 import result.ResultLauncher;
 
@@ -49,15 +50,14 @@ import java.util.Timer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import checks.ObjectUtils;
-
-import common.DialogEntry;
-import basics.LazyMode;
-import basics.LazyRef;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ipc.MessageType;
-
-import maps.MapUtils;
 
 import utils.AppUtils;
 
@@ -133,11 +133,11 @@ public final class MainActivity extends BaseActivity
         ZERO = 0;
     }
 
-    public final LazyRef appViewModelLazy;
-    public final LazyRef dialogViewModelLazy;
-    public final LazyRef configViewModelLazy;
-    public final LazyRef vpnViewModelLazy;
-    public final LazyRef extraLazy;
+    public final Lazy appViewModelLazy;
+    public final Lazy dialogViewModelLazy;
+    public final Lazy configViewModelLazy;
+    public final Lazy vpnViewModelLazy;
+    public final Lazy extraLazy;
     public final ResultLauncher activityLauncher;
     public final ResultLauncher permissionLauncher;
     public final ActivityReceiver airplaneModeReceiver;
@@ -152,11 +152,11 @@ public final class MainActivity extends BaseActivity
         // Each view model is built on first access, and the synchronized mode keeps two threads
         // from creating two instances; the integer picks which view model the initializer
         // supplies.
-        this.appViewModelLazy = com.bumptech.glide.d_2.s(LazyMode.SYNCHRONIZED, new LazyViewModelInit(this, 0));
-        this.dialogViewModelLazy = com.bumptech.glide.d_2.s(LazyMode.SYNCHRONIZED, new LazyViewModelInit(this, 1));
-        this.configViewModelLazy = com.bumptech.glide.d_2.s(LazyMode.SYNCHRONIZED, new LazyViewModelInit(this, 2));
-        this.vpnViewModelLazy = com.bumptech.glide.d_2.s(LazyMode.SYNCHRONIZED, new LazyViewModelInit(this, 3));
-        this.extraLazy = com.bumptech.glide.d_2.s(LazyMode.SYNCHRONIZED, new LazyViewModelInit(this, 4));
+        this.appViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyViewModelInit(this, 0));
+        this.dialogViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyViewModelInit(this, 1));
+        this.configViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyViewModelInit(this, 2));
+        this.vpnViewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyViewModelInit(this, 3));
+        this.extraLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyViewModelInit(this, 4));
         // Launchers are registered directly with the activity's result registry under generated keys
         StartForResultContract activityContract = new StartForResultContract();
         LauncherResultHandler activityHandler = new LauncherResultHandler(this, 0);
@@ -279,8 +279,8 @@ public final class MainActivity extends BaseActivity
         int firstRun = 0;
         // Each dialog is paired with the tag used to find it again later; the tags must stay
         // unique, since a repeated tag would replace the fragment added earlier under it.
-        DialogEntry[] dialogEntries = new DialogEntry[]{new DialogEntry(new CheckUserDialog(), "DtDialogCheckUser"), new DialogEntry(new MessageDialog(), "DtDialogMessage"), new DialogEntry(new ErrorDialog(), "DtDialogError"), new DialogEntry(new VpnDialogFragment(), "DtDialogVpnPermissionDenied"), new DialogEntry(new AssistantDialogFragment(), "DtDialogOpenSettingsAssistant"), new DialogEntry(new CleanAppDialog(), "DtDialogCleanApp"), new DialogEntry(new ConfigDialog(), "DtDialogConfig"), new DialogEntry(new InfoDialogFragment(), "DtDialogUpdateConfigConfirmation"), new DialogEntry(new ConfigImportDialog(), "DtDialogConfigImport"), new DialogEntry(new LoggerDialog(), "DtDialogLogger"), new DialogEntry(new MenuDialog(), "DtDialogMenu")};
-        Iterator iterator = MapUtils.toMap(dialogEntries).entrySet().iterator();
+        Pair[] dialogEntries = new Pair[]{new Pair(new CheckUserDialog(), "DtDialogCheckUser"), new Pair(new MessageDialog(), "DtDialogMessage"), new Pair(new ErrorDialog(), "DtDialogError"), new Pair(new VpnDialogFragment(), "DtDialogVpnPermissionDenied"), new Pair(new AssistantDialogFragment(), "DtDialogOpenSettingsAssistant"), new Pair(new CleanAppDialog(), "DtDialogCleanApp"), new Pair(new ConfigDialog(), "DtDialogConfig"), new Pair(new InfoDialogFragment(), "DtDialogUpdateConfigConfirmation"), new Pair(new ConfigImportDialog(), "DtDialogConfigImport"), new Pair(new LoggerDialog(), "DtDialogLogger"), new Pair(new MenuDialog(), "DtDialogMenu")};
+        Iterator iterator = MapsKt.mapOf(dialogEntries).entrySet().iterator();
 
         // Adds each dialog fragment under its tag, replacing an earlier instance with the same tag
         while(iterator.hasNext()) {
@@ -473,7 +473,7 @@ public final class MainActivity extends BaseActivity
 
         // The action is cleared at once, so later resumes with the same intent do not show the
         // limiter dialog again.
-        boolean limiterError = ObjectUtils.areEqual(this.getIntent().getAction(), "MESSAGE_LIMITER_ERROR");
+        boolean limiterError = Intrinsics.areEqual(this.getIntent().getAction(), "MESSAGE_LIMITER_ERROR");
         if (limiterError) {
             this.getIntent().setAction(null);
             LocalizedStrings strings = (LocalizedStrings)this.getDialogViewModel().localizedStrings.getValue();
@@ -566,7 +566,7 @@ public final class MainActivity extends BaseActivity
                             ToastFlag flag = settings.get("APP_ERROR_TOAST_ENABLED");
                             // Only an explicit false turns the toast off; a missing settings
                             // object keeps it on.
-                            toastDisabled = ObjectUtils.areEqual(flag.value, false);
+                            toastDisabled = Intrinsics.areEqual(flag.value, false);
                         } else {
                             toastDisabled = false;
                         }
@@ -577,7 +577,7 @@ public final class MainActivity extends BaseActivity
                             vpnViewModel.errorMessage.setValue(messageEvent);
                         } else {
                             // The message goes through span conversion, so it may hold markup.
-                            Toast toast = ToastFactory.makeError(this, com.bumptech.glide.d_2.j(message));
+                            Toast toast = ToastFactory.makeError(this, HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY));
                             toast.show();
                         }
                     }
@@ -606,7 +606,7 @@ public final class MainActivity extends BaseActivity
                     }
 
                     String fallback = this.getString(tauros.dt.R.string.config_updated);
-                    ObjectUtils.checkNotNull("getString(...)", fallback);
+                    Intrinsics.checkNotNullExpressionValue(fallback, "getString(...)");
                     String message = strings.get(key, fallback).value;
                     if (message != null) {
                         ToastSettings settings = (ToastSettings)this.getAppViewModel().getAppSettings().getValue();
@@ -614,7 +614,7 @@ public final class MainActivity extends BaseActivity
                         if (settings != null) {
                             ToastFlag flag = settings.get("APP_SUCCESS_TOAST_ENABLED");
                             // Only an explicit false turns the success toast off.
-                            toastDisabled = ObjectUtils.areEqual(flag.value, false);
+                            toastDisabled = Intrinsics.areEqual(flag.value, false);
                         } else {
                             toastDisabled = false;
                         }
@@ -624,7 +624,7 @@ public final class MainActivity extends BaseActivity
                             UiEvent messageEvent = new UiEvent(message);
                             vpnViewModel.successMessage.setValue(messageEvent);
                         } else {
-                            Spanned spanned = com.bumptech.glide.d_2.j(message);
+                            Spanned spanned = HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY);
                             Typeface typeface = ToastFactory.typeface;
                             ToastFactory.makeCustom(this, spanned,
                                     DrawableResolver.resolve(this, tauros.dt.R.drawable.ic_baseline_check_circle_24),

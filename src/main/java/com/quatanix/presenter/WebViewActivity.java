@@ -7,9 +7,10 @@ import base.BaseActivity;
 
 import callbacks.LazyViewModelInit;
 
-import basics.LazyMode;
-import basics.LazyRef;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
+import kotlin.LazyKt;
 import protect0.Protect;
 import protect0.hidden.Hidden0;
 
@@ -19,7 +20,7 @@ import protect0.hidden.Hidden0;
  */
 public final class WebViewActivity extends BaseActivity {
    public static final int ZERO;
-   public final LazyRef viewModelLazy = com.bumptech.glide.d_2.s(LazyMode.SYNCHRONIZED, new LazyViewModelInit(this, 5));
+   public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyViewModelInit(this, 5));
    public ActivityComponent webState;
 
     static {
