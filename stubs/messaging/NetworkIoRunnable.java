@@ -16,6 +16,6 @@ public final class NetworkIoRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.source.setResult(this.messaging.e());
+        this.source.setResult(this.messaging.getStoredToken());
     }
 }

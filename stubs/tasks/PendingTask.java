@@ -3,11 +3,21 @@ package tasks;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
+
+import kotlin.jvm.functions.Function1;
 
 public final class PendingTask {
     public final List<ListenerEntry> listeners = new ArrayList<>();
     public boolean complete;
     public Object result;
+
+    // An already finished task holding the value.
+    public static PendingTask forResult(Object value) {
+        PendingTask task = new PendingTask();
+        task.setResult(value);
+        return task;
+    }
 
     public void setResult(Object result) {
         synchronized (this.listeners) {
@@ -17,7 +27,7 @@ public final class PendingTask {
         this.flushIfComplete();
     }
 
-    public PendingTask addListener(java.util.concurrent.Executor executor, kotlin.jvm.functions.Function1 listener) {
+    public PendingTask addListener(Executor executor, Function1 listener) {
         synchronized (this.listeners) {
             this.listeners.add(new ListenerEntry(executor, listener));
         }

@@ -1,7 +1,5 @@
 package viewmodels;
 
-import com.bumptech.glide.e_2;
-
 import config.ConfigJsonFactory;
 import events.UiEvent;
 import repository.ConfigRepository;
@@ -23,7 +21,7 @@ public final class ConfigLaunchBlock implements Runnable {
         }
         String shipped = repository.shippedText();
         if (ConfigJsonFactory.parse(shipped).optInt("version") > ConfigJsonFactory.parse(stored).optInt("version")) {
-            e_2.j_3 = shipped;
+            PendingConfig.text = shipped;
             this.viewModel.statusEvent.setValue(new UiEvent(null));
         }
     }

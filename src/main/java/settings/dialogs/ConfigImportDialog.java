@@ -6,6 +6,7 @@ import android.content.Context;
 
 import events.UiEvent;
 import viewmodels.ConfigViewModel;
+import viewmodels.PendingConfig;
 
 public final class ConfigImportDialog extends AppDialog {
     public ConfigImportDialog() {
@@ -17,7 +18,7 @@ public final class ConfigImportDialog extends AppDialog {
     protected void onButton() {
         Context context = this.requireContext();
         ClipData clip = ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
-        com.bumptech.glide.e_2.j_3 = clip == null || clip.getItemCount() == 0 ? null
+        PendingConfig.text = clip == null || clip.getItemCount() == 0 ? null
                 : clip.getItemAt(0).coerceToText(context).toString();
         // The confirmation dialog saves the text (or reports it invalid).
         this.vm(ConfigViewModel.class).statusEvent.setValue(new UiEvent(null));

@@ -21,6 +21,7 @@ import lambdas.ResultHandler;
 import utils.AppUtils;
 import viewmodels.AppViewModel;
 import viewmodels.ConfigViewModel;
+import viewmodels.PendingConfig;
 import viewmodels.SaveConfigBlock;
 
 /**
@@ -55,11 +56,11 @@ public final class InfoDialogFragment extends BaseFragment {
      * model's scope.
      */
     public static final void saveConfig(InfoDialogFragment infoDialogFragment) {
-        String current = com.bumptech.glide.e_2.j_3;
+        String current = PendingConfig.text;
         String value = current == null ? "" : current;
         ConfigViewModel viewModel = infoDialogFragment.getViewModel();
         viewModel.getClass();
-        AppUtils.launch(com.bumptech.glide.e_2.f(viewModel), null, new SaveConfigBlock(viewModel, value, null), 3);
+        AppUtils.launch(AppUtils.viewModelScope(viewModel), null, new SaveConfigBlock(viewModel, value, null), 3);
     }
 
     @Override

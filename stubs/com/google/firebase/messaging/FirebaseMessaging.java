@@ -11,24 +11,24 @@ import firebase.FirebaseAppHolder;
 import threads.NamingThreadFactory;
 
 public final class FirebaseMessaging {
-    public final Context b;
-    public final FirebaseAppHolder c;
+    public final Context context;
+    public final FirebaseAppHolder firebaseApp;
     // One background thread for the client's start-up jobs, shared by every instance.
     private static final Executor INIT = Executors.newSingleThreadExecutor(new NamingThreadFactory("Firebase-Messaging-Init"));
-    public final Executor f = INIT;
+    public final Executor initExecutor = INIT;
 
     public FirebaseMessaging(Context context) {
-        this.b = context;
-        this.c = FirebaseAppHolder.getInstance();
+        this.context = context;
+        this.firebaseApp = FirebaseAppHolder.getInstance();
     }
 
     // Whether the token is fetched automatically; on unless turned off.
-    public boolean h() {
-        return this.b.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("auto_init", true);
+    public boolean isAutoInitEnabled() {
+        return this.context.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("auto_init", true);
     }
 
     // The stored registration token; none until a messaging server has issued one.
-    public String e() {
-        return this.b.getSharedPreferences("com.google.firebase.messaging", 0).getString("token", null);
+    public String getStoredToken() {
+        return this.context.getSharedPreferences("com.google.firebase.messaging", 0).getString("token", null);
     }
 }

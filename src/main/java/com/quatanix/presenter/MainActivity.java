@@ -22,6 +22,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import messaging.FirebaseMessagingCallback;
 import messaging.NetworkIoRunnable;
+import messaging.ProxyNotifications;
 import messaging.TaskCompletionListener;
 import messaging.TokenRegistrationTask;
 
@@ -329,18 +330,18 @@ public final class MainActivity extends BaseActivity
             SharedPreferences messagingPrefs = firebaseApp.applicationContext.getSharedPreferences("com.google.firebase.messaging", 0);
             // Written with apply, which returns at once; the disk write happens in the background.
             messagingPrefs.edit().putBoolean("export_to_big_query", true).apply();
-            boolean isAutoInitEnabled = messaging.h();
-            com.bumptech.glide.c_2.S(messaging.b, messaging.c, isAutoInitEnabled);
+            boolean isAutoInitEnabled = messaging.isAutoInitEnabled();
+            ProxyNotifications.initialize(messaging.context, messaging.firebaseApp, isAutoInitEnabled);
             FirebaseMessaging notificationMessaging = AppUtils.getMessaging();
             PendingTask notificationTask;
             // Below API 29 the notification task is an already finished task holding null, and no
             // registration work is started.
             if (Build.VERSION.SDK_INT < 29) {
-                notificationTask = com.bumptech.glide.c_2.B(null);
+                notificationTask = PendingTask.forResult(null);
             } else {
                 TaskSource source = new TaskSource();
-                TokenRegistrationTask registrationTask = new TokenRegistrationTask(notificationMessaging.b, true, source);
-                notificationMessaging.f.execute(registrationTask);
+                TokenRegistrationTask registrationTask = new TokenRegistrationTask(notificationMessaging.context, true, source);
+                notificationMessaging.initExecutor.execute(registrationTask);
                 notificationTask = source.task;
             }
 
@@ -351,8 +352,8 @@ public final class MainActivity extends BaseActivity
             PendingTask tokenTask;
             // When this returns null there is no token work to do, and an already finished null
             // task takes its place.
-            if (tokenMessaging.e() == null) {
-                tokenTask = com.bumptech.glide.c_2.B(null);
+            if (tokenMessaging.getStoredToken() == null) {
+                tokenTask = PendingTask.forResult(null);
             } else {
                 TaskSource source = new TaskSource();
                 // Creates a new single-thread executor for this one network job; the thread name
