@@ -27,8 +27,8 @@ public final class ResultHandler extends Lambda implements Function1 {
         // The content is null, so "handled" is what tells a new event.
         if (event != null && !event.handled) {
             event.getContentIfNotHandled();
-            LocalizedStrings s = (LocalizedStrings) ((DialogViewModel) this.info.stateViewModel$delegate.getValue()).localizedStrings.getValue();
-            SetupDialog dialog = (SetupDialog) this.info.dialog$delegate.getValue();
+            LocalizedStrings s = (LocalizedStrings) ((DialogViewModel) this.info.dialogViewModelLazy.getValue()).localizedStrings.getValue();
+            SetupDialog dialog = (SetupDialog) this.info.dialogLazy.getValue();
             dialog.setTitle(AppDialog.str(s, "LBL_UPDATE_CONFIG_TITLE", "ATUALIZAR CONFIGURAÇÃO"));
             dialog.setText(AppDialog.str(s, "LBL_UPDATE_CONFIG_TEXT", "Uma nova configuração está disponível. Deseja aplicá-la agora?"));
             dialog.setButtonText(AppDialog.str(s, "LBL_UPDATE_CONFIG_BTN", "APLICAR"));

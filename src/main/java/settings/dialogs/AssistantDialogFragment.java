@@ -17,7 +17,6 @@ import databinding.DialogBinding;
 import fragments.BaseFragment;
 import fragments.PreAttachRegistration;
 import fragments.RegistryProvider;
-import fragments.ViewOwner;
 import ipc.MessageType;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,9 +39,9 @@ public final class AssistantDialogFragment extends BaseFragment {
     /**
      * Lazily created through InitLambda kind 29 and later cast to AppViewModel when bound.
      */
-    public final Lazy voiceViewModel$delegate;
-    public final Lazy settingsViewModel$delegate;
-    public final Lazy vpnViewModel$delegate;
+    public final Lazy appViewModelLazy;
+    public final Lazy dialogViewModelLazy;
+    public final Lazy vpnViewModelLazy;
     public final LauncherHandle activityLauncher;
 
     static {
@@ -51,9 +50,9 @@ public final class AssistantDialogFragment extends BaseFragment {
 
     public AssistantDialogFragment() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        this.voiceViewModel$delegate = LazyKt.lazy(mode, new InitLambda(this, 29));
-        this.settingsViewModel$delegate = LazyKt.lazy(mode, new ViewModelLambda(this, 0));
-        this.vpnViewModel$delegate = LazyKt.lazy(mode, new ViewModelLambda(this, 1));
+        this.appViewModelLazy = LazyKt.lazy(mode, new InitLambda(this, 29));
+        this.dialogViewModelLazy = LazyKt.lazy(mode, new ViewModelLambda(this, 0));
+        this.vpnViewModelLazy = LazyKt.lazy(mode, new ViewModelLambda(this, 1));
         StartForResultContract contract = new StartForResultContract();
         ResultListener resultListener = new ResultListener(2, this);
         RegistryProvider registryProvider = new RegistryProvider(this);
@@ -85,37 +84,27 @@ public final class AssistantDialogFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Lazy voiceViewModel = this.voiceViewModel$delegate;
         // Binding is set up before the dialog, because SetupDialog is built around this binding.
-        binding.setViewModel((AppViewModel) voiceViewModel.getValue());
+        binding.setViewModel((AppViewModel) this.appViewModelLazy.getValue());
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
         Context context = this.requireContext();
-        DialogBinding binding1 = this.binding;
-        if (binding1 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        (this.dialog = new SetupDialog(context, binding1)).build();
+        (this.dialog = new SetupDialog(context, binding)).build();
         // Observers are registered only after dialog is assigned, since each callback throws if
         // dialog is still null.
-        MutableLiveData localizedStrings = ((DialogViewModel) this.settingsViewModel$delegate.getValue()).localizedStrings;
-        ViewOwner viewOwner = this.getViewLifecycleOwner();
+        MutableLiveData localizedStrings = ((DialogViewModel) this.dialogViewModelLazy.getValue()).localizedStrings;
         AssistantDialogLambda stringsLambda = new AssistantDialogLambda(this, 0);
         // All observers use the view lifecycle, so they stop when the view is destroyed and are
         // re-added on the next onViewCreated.
-        localizedStrings.observe(viewOwner, new ObserverWrapper(10, stringsLambda));
-        MutableLiveData showDialogEvent = ((AppViewModel) voiceViewModel.getValue()).showDialogEvent;
-        ViewOwner viewOwner1 = this.getViewLifecycleOwner();
+        localizedStrings.observe(this.getViewLifecycleOwner(), new ObserverWrapper(10, stringsLambda));
+        MutableLiveData showDialogEvent = ((AppViewModel) this.appViewModelLazy.getValue()).showDialogEvent;
         AssistantDialogLambda showLambda = new AssistantDialogLambda(this, 1);
-        showDialogEvent.observe(viewOwner1, new ObserverWrapper(10, showLambda));
-        MutableLiveData openVoiceSettingsEvent = ((AppViewModel) voiceViewModel.getValue()).openVoiceSettingsEvent;
-        ViewOwner viewOwner2 = this.getViewLifecycleOwner();
+        showDialogEvent.observe(this.getViewLifecycleOwner(), new ObserverWrapper(10, showLambda));
+        MutableLiveData openVoiceSettingsEvent = ((AppViewModel) this.appViewModelLazy.getValue()).openVoiceSettingsEvent;
         AssistantDialogLambda settingsLambda = new AssistantDialogLambda(this, 2);
-        openVoiceSettingsEvent.observe(viewOwner2, new ObserverWrapper(10, settingsLambda));
-        MutableLiveData vpnVoiceSettingsEvent = ((VpnViewModel) this.vpnViewModel$delegate.getValue()).vpnVoiceSettingsEvent;
-        ViewOwner viewOwner3 = this.getViewLifecycleOwner();
+        openVoiceSettingsEvent.observe(this.getViewLifecycleOwner(), new ObserverWrapper(10, settingsLambda));
+        MutableLiveData vpnVoiceSettingsEvent = ((VpnViewModel) this.vpnViewModelLazy.getValue()).vpnVoiceSettingsEvent;
         AssistantDialogLambda dismissLambda = new AssistantDialogLambda(this, 3);
-        vpnVoiceSettingsEvent.observe(viewOwner3, new ObserverWrapper(10, dismissLambda));
+        vpnVoiceSettingsEvent.observe(this.getViewLifecycleOwner(), new ObserverWrapper(10, dismissLambda));
         MessageType messageType = MessageType.MSG_VOICE_INTERACTION;
         Context context1 = this.getContext();
         // Skips the message instead of throwing when the fragment has no context.
@@ -143,17 +132,8 @@ public final class AssistantDialogFragment extends BaseFragment {
         // Dialog is null if the view was destroyed before onViewCreated built it; cancelling only
         // a showing dialog avoids acting on a closed one.
         if (dialog != null) {
-            if (dialog == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("dialog");
-                throw null;
-            }
             if (dialog.isShowing()) {
-                Dialog dialog1 = this.dialog;
-                if (dialog1 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
-                    throw null;
-                }
-                dialog1.cancel();
+                dialog.cancel();
             }
         }
     }

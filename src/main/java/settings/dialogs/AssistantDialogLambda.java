@@ -115,12 +115,7 @@ public final class AssistantDialogLambda extends Lambda implements Function1 {
                 } else {
                     text = null;
                 }
-                SetupDialog dialog1 = owner.dialog;
-                if (dialog1 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
-                    throw null;
-                }
-                dialog1.setText(text);
+                dialog.setText(text);
                 Spanned buttonText;
                 if (strings != null) {
                     String value = strings.get("LBL_ASSISTANT_BUTTON", "ABRIR CONFIGURAÇÕES").value;
@@ -128,20 +123,10 @@ public final class AssistantDialogLambda extends Lambda implements Function1 {
                 } else {
                     buttonText = null;
                 }
-                SetupDialog dialog2 = owner.dialog;
-                if (dialog2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
-                    throw null;
-                }
-                dialog2.setButtonText(buttonText);
-                SetupDialog dialog3 = owner.dialog;
-                if (dialog3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
-                    throw null;
-                }
+                dialog.setButtonText(buttonText);
                 // Button clicks go through ClickHandler kind 2, which is set once per strings
                 // update and replaces the previous action.
-                dialog3.setButtonAction(new ClickHandler(owner, 2));
+                dialog.setButtonAction(new ClickHandler(owner, 2));
                 return unit;
             }
             case 1:

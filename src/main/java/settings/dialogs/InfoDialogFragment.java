@@ -6,12 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bindingsupport.BindingBase;
 import bindingsupport.BindingInflater;
 import callbacks.ObserverWrapper;
 import databinding.DialogBinding;
 import fragments.BaseFragment;
-import fragments.ViewOwner;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -31,10 +29,10 @@ import viewmodels.SaveConfigBlock;
 public final class InfoDialogFragment extends BaseFragment {
     public static final int DEFAULT_VALUE;
     public DialogBinding binding;
-    public final Lazy dialog$delegate;
-    public final Lazy viewModel$delegate;
-    public final Lazy sharedViewModel$delegate;
-    public final Lazy stateViewModel$delegate;
+    public final Lazy dialogLazy;
+    public final Lazy configViewModelLazy;
+    public final Lazy appViewModelLazy;
+    public final Lazy dialogViewModelLazy;
 
     static {
         DEFAULT_VALUE = 0;
@@ -42,11 +40,11 @@ public final class InfoDialogFragment extends BaseFragment {
 
     public InfoDialogFragment() {
         DialogCreator dialogCreator = new DialogCreator(1, this);
-        this.dialog$delegate = LazyKt.lazy(dialogCreator);
+        this.dialogLazy = LazyKt.lazy(dialogCreator);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        this.viewModel$delegate = LazyKt.lazy(mode, new ViewModelLambda(this, 2));
-        this.sharedViewModel$delegate = LazyKt.lazy(mode, new ViewModelLambda(this, 3));
-        this.stateViewModel$delegate = LazyKt.lazy(mode, new ViewModelLambda(this, 4));
+        this.configViewModelLazy = LazyKt.lazy(mode, new ViewModelLambda(this, 2));
+        this.appViewModelLazy = LazyKt.lazy(mode, new ViewModelLambda(this, 3));
+        this.dialogViewModelLazy = LazyKt.lazy(mode, new ViewModelLambda(this, 4));
         // Created but not stored, so this view model is never read from this fragment.
         LazyKt.lazy(mode, new ViewModelLambda(this, 5));
     }
@@ -59,41 +57,33 @@ public final class InfoDialogFragment extends BaseFragment {
         String current = PendingConfig.text;
         String value = current == null ? "" : current;
         ConfigViewModel viewModel = infoDialogFragment.getViewModel();
-        viewModel.getClass();
         AppUtils.launch(AppUtils.viewModelScope(viewModel), null, new SaveConfigBlock(viewModel, value, null), 3);
     }
 
     @Override
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((SetupDialog) this.dialog$delegate.getValue()).build();
+        ((SetupDialog) this.dialogLazy.getValue()).build();
         DialogBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.setViewModel((AppViewModel) this.sharedViewModel$delegate.getValue());
-        BindingBase binding1 = this.binding;
-        if (binding1 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        binding1.setLifecycleOwner(this.getViewLifecycleOwner());
+        binding.setViewModel((AppViewModel) this.appViewModelLazy.getValue());
+        binding.setLifecycleOwner(this.getViewLifecycleOwner());
         MutableLiveData statusEvent = this.getViewModel().statusEvent;
-        ViewOwner viewOwner = this.getViewLifecycleOwner();
         ResultHandler resultHandler = new ResultHandler(9, this);
         // Status events are observed on the view lifecycle and handled by ResultHandler kind 9.
-        statusEvent.observe(viewOwner, new ObserverWrapper(11, resultHandler));
+        statusEvent.observe(this.getViewLifecycleOwner(), new ObserverWrapper(11, resultHandler));
     }
 
     public final ConfigViewModel getViewModel() {
-        return (ConfigViewModel) this.viewModel$delegate.getValue();
+        return (ConfigViewModel) this.configViewModelLazy.getValue();
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        int n = DialogBinding.LAYOUT_ID;
         // Unlike the other dialogs, this inflates with the parent container.
         DialogBinding binding = (DialogBinding) BindingInflater.inflate(layoutInflater, tauros.dt.R.layout.dialog, viewGroup);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
@@ -106,6 +96,6 @@ public final class InfoDialogFragment extends BaseFragment {
     @Override
     public final void onDestroy() {
         this.called = true;
-        ((SetupDialog) this.dialog$delegate.getValue()).cancel();
+        ((SetupDialog) this.dialogLazy.getValue()).cancel();
     }
 }

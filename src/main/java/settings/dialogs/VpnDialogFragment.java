@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData;
 import callbacks.ObserverWrapper;
 import databinding.DialogBinding;
 import fragments.BaseFragment;
-import fragments.ViewOwner;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -26,8 +25,8 @@ public final class VpnDialogFragment extends BaseFragment {
     public static final int DEFAULT_VALUE;
     public SetupDialog dialog;
     public DialogBinding binding;
-    public final Lazy viewModel$delegate;
-    public final Lazy settingsViewModel$delegate;
+    public final Lazy appViewModelLazy;
+    public final Lazy dialogViewModelLazy;
 
     static {
         DEFAULT_VALUE = 0;
@@ -36,8 +35,8 @@ public final class VpnDialogFragment extends BaseFragment {
     public VpnDialogFragment() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // Kind 6 gives AppViewModel; kind 7 falls to the default and gives DialogViewModel.
-        this.viewModel$delegate = LazyKt.lazy(mode, new ViewModelLambda(this, 6));
-        this.settingsViewModel$delegate = LazyKt.lazy(mode, new ViewModelLambda(this, 7));
+        this.appViewModelLazy = LazyKt.lazy(mode, new ViewModelLambda(this, 6));
+        this.dialogViewModelLazy = LazyKt.lazy(mode, new ViewModelLambda(this, 7));
     }
 
     @Override
@@ -48,31 +47,22 @@ public final class VpnDialogFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Lazy viewModel = this.viewModel$delegate;
         // Binding is set up before the dialog, because SetupDialog is built around this binding.
-        binding.setViewModel((AppViewModel) viewModel.getValue());
+        binding.setViewModel((AppViewModel) this.appViewModelLazy.getValue());
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
         Context context = this.requireContext();
-        DialogBinding binding1 = this.binding;
-        if (binding1 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        (this.dialog = new SetupDialog(context, binding1)).build();
-        MutableLiveData localizedStrings = ((DialogViewModel) this.settingsViewModel$delegate.getValue()).localizedStrings;
-        ViewOwner viewOwner = this.getViewLifecycleOwner();
+        (this.dialog = new SetupDialog(context, binding)).build();
+        MutableLiveData localizedStrings = ((DialogViewModel) this.dialogViewModelLazy.getValue()).localizedStrings;
         VpnDialogLambda stringsLambda = new VpnDialogLambda(this, 0);
         // Observers follow the view lifecycle and are registered again each time the view is
         // recreated.
-        localizedStrings.observe(viewOwner, new ObserverWrapper(12, stringsLambda));
-        MutableLiveData showVpnDialogEvent = ((AppViewModel) viewModel.getValue()).showVpnDialogEvent;
-        ViewOwner viewOwner1 = this.getViewLifecycleOwner();
+        localizedStrings.observe(this.getViewLifecycleOwner(), new ObserverWrapper(12, stringsLambda));
+        MutableLiveData showVpnDialogEvent = ((AppViewModel) this.appViewModelLazy.getValue()).showVpnDialogEvent;
         VpnDialogLambda showLambda = new VpnDialogLambda(this, 1);
-        showVpnDialogEvent.observe(viewOwner1, new ObserverWrapper(12, showLambda));
-        MutableLiveData openVpnSettingsEvent = ((AppViewModel) viewModel.getValue()).openVpnSettingsEvent;
-        ViewOwner viewOwner2 = this.getViewLifecycleOwner();
+        showVpnDialogEvent.observe(this.getViewLifecycleOwner(), new ObserverWrapper(12, showLambda));
+        MutableLiveData openVpnSettingsEvent = ((AppViewModel) this.appViewModelLazy.getValue()).openVpnSettingsEvent;
         VpnDialogLambda settingsLambda = new VpnDialogLambda(this, 2);
-        openVpnSettingsEvent.observe(viewOwner2, new ObserverWrapper(12, settingsLambda));
+        openVpnSettingsEvent.observe(this.getViewLifecycleOwner(), new ObserverWrapper(12, settingsLambda));
     }
 
     @Override
@@ -93,17 +83,8 @@ public final class VpnDialogFragment extends BaseFragment {
         // Dialog is null if the view was destroyed before it was built; only a showing dialog is
         // cancelled.
         if (dialog != null) {
-            if (dialog == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("dialog");
-                throw null;
-            }
             if (dialog.isShowing()) {
-                Dialog dialog1 = this.dialog;
-                if (dialog1 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
-                    throw null;
-                }
-                dialog1.cancel();
+                dialog.cancel();
             }
         }
     }

@@ -92,12 +92,7 @@ public final class VpnDialogLambda extends Lambda implements Function1 {
                 } else {
                     text = null;
                 }
-                SetupDialog dialog1 = vpnDialogFragment.dialog;
-                if (dialog1 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
-                    throw null;
-                }
-                dialog1.setText(text);
+                dialog.setText(text);
                 Spanned buttonText;
                 if (strings != null) {
                     String value = strings.get("LBL_VPN_PERMISSION_DENIED_BTN", "ABRIR CONFIGURAÇÕES DE VPN").value;
@@ -105,20 +100,10 @@ public final class VpnDialogLambda extends Lambda implements Function1 {
                 } else {
                     buttonText = null;
                 }
-                SetupDialog dialog2 = vpnDialogFragment.dialog;
-                if (dialog2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
-                    throw null;
-                }
-                dialog2.setButtonText(buttonText);
-                SetupDialog dialog3 = vpnDialogFragment.dialog;
-                if (dialog3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
-                    throw null;
-                }
+                dialog.setButtonText(buttonText);
                 // Button clicks go through ClickHandler kind 3; each strings update installs a new
                 // action.
-                dialog3.setButtonAction(new ClickHandler(vpnDialogFragment, 3));
+                dialog.setButtonAction(new ClickHandler(vpnDialogFragment, 3));
                 return unit;
             }
             case 1:
