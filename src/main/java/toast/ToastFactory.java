@@ -1,15 +1,12 @@
 package toast;
 
 import android.content.Context;
-import android.graphics.Typeface;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 import android.widget.Toast;
 
 public final class ToastFactory {
-    // Null keeps the system font
-    public static Typeface typeface;
-
     public static Toast makeError(Context context, CharSequence text) {
         return Toast.makeText(context, text, Toast.LENGTH_LONG);
     }
@@ -19,9 +16,6 @@ public final class ToastFactory {
         TextView view = new TextView(context);
         view.setText(text);
         view.setTextColor(textColor);
-        if (typeface != null) {
-            view.setTypeface(typeface);
-        }
         if (icon != null) {
             // Mutated so the tint does not change the shared drawable elsewhere
             icon = icon.mutate();
@@ -30,7 +24,7 @@ public final class ToastFactory {
         view.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         view.setCompoundDrawablePadding(pad);
         view.setPadding(pad, pad, pad, pad);
-        view.setBackgroundColor(0xFFFFFFFF);
+        view.setBackgroundColor(Color.WHITE);
         Toast toast = new Toast(context);
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_LONG);

@@ -56,7 +56,7 @@ public final class VpnDialogLambda extends Lambda implements Function1 {
                     }
                     // Before API 24 the general settings screen is opened in place of the VPN
                     // settings screen.
-                    owner.openSettings(Build.VERSION.SDK_INT >= 24 ? new Intent("android.settings.VPN_SETTINGS")
+                    owner.openSettings(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? new Intent("android.settings.VPN_SETTINGS")
                             : new Intent("android.settings.SETTINGS"));
                 }
                 return;

@@ -2,7 +2,8 @@ package com.quatanix.presenter;
 
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.graphics.Typeface;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -201,16 +202,15 @@ public final class MainActivity extends BaseActivity
     public final void setupWindow(Bundle saved) {
         super.onCreate(saved);
         Window window = this.getWindow();
-        // A colour of 0 is fully transparent, so the content drawn behind the system bars shows
-        // through.
-        window.setStatusBarColor(0);
-        window.setNavigationBarColor(0);
+        // Transparent bars let the content drawn behind the system bars show through.
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.setNavigationBarColor(Color.TRANSPARENT);
         View view = window.getDecorView();
-        // Layout stable, hide navigation and fullscreen layout flags
-        view.setSystemUiVisibility(1792);
+        view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         WindowManager.LayoutParams params = window.getAttributes();
-        // Clears the translucent status and navigation flags
-        params.flags &= -201326593;
+        params.flags &= ~(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
+                | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         window.setAttributes(params);
     }
 
@@ -219,7 +219,7 @@ public final class MainActivity extends BaseActivity
         // Must come before any observer is attached, because the base onCreate sets up the
         // lifecycle those observers are bound to.
         this.setupWindow(savedInstanceState);
-        this.prefs = this.getSharedPreferences("prefs", 0);
+        this.prefs = this.getSharedPreferences("prefs", MODE_PRIVATE);
         // A non-daemon timer ticking every 1000 ms from time 0; it keeps running until onDestroy
         // cancels it.
         Timer timer = new Timer(false);
@@ -266,9 +266,9 @@ public final class MainActivity extends BaseActivity
             IntentFilter filter = new IntentFilter("DT_ACTION_ACTIVITY");
             // From API 34 a receiver for a non-system broadcast must declare whether it is
             // exported, so the flag-taking overload is needed there.
-            if (Build.VERSION.SDK_INT >= 34) {
-                // 4 = receiver not exported
-                ContextCompat.registerReceiver(vpnViewModel.getAppContext(), vpnViewModel.activityReceiver, filter, 4);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                ContextCompat.registerReceiver(vpnViewModel.getAppContext(), vpnViewModel.activityReceiver, filter,
+                        ContextCompat.RECEIVER_NOT_EXPORTED);
             } else {
                 vpnViewModel.getAppContext().registerReceiver(vpnViewModel.activityReceiver, filter);
             }
@@ -304,14 +304,14 @@ public final class MainActivity extends BaseActivity
 
         // The notification permission exists only from API 33, so it is requested at runtime only
         // there; older versions grant it at install time.
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
         }
 
         SharedPreferences preferences = this.prefs;
-        if ((preferences != null)) {
+        if (preferences != null) {
             // The flag defaults to true, so a missing key counts as a first run; the key carries a
             // version string, so each key is a separate flag.
             if(preferences.getBoolean("FIRST_RUN_4.3.6", true)) {
@@ -327,7 +327,7 @@ public final class MainActivity extends BaseActivity
             FirebaseMessaging messaging = AppUtils.getMessaging();
             FirebaseAppHolder firebaseApp = FirebaseAppHolder.getInstance();
             firebaseApp.ensureNotDeleted();
-            SharedPreferences messagingPrefs = firebaseApp.applicationContext.getSharedPreferences("com.google.firebase.messaging", 0);
+            SharedPreferences messagingPrefs = firebaseApp.applicationContext.getSharedPreferences("com.google.firebase.messaging", MODE_PRIVATE);
             // Written with apply, which returns at once; the disk write happens in the background.
             messagingPrefs.edit().putBoolean("export_to_big_query", true).apply();
             boolean isAutoInitEnabled = messaging.isAutoInitEnabled();
@@ -336,7 +336,7 @@ public final class MainActivity extends BaseActivity
             PendingTask notificationTask;
             // Below API 29 the notification task is an already finished task holding null, and no
             // registration work is started.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 notificationTask = PendingTask.forResult(null);
             } else {
                 TaskSource source = new TaskSource();
@@ -393,10 +393,11 @@ public final class MainActivity extends BaseActivity
         this.runOnUiThread(new RunOnUiAction(this, 1));
         ActivityReceiver receiver = this.airplaneModeReceiver;
         try {
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // The airplane-mode action is a system broadcast; the non-exported flag is still
                 // passed on API 34 and later so the overload's requirement is met.
-                ContextCompat.registerReceiver(this, receiver, new IntentFilter("android.intent.action.AIRPLANE_MODE"), 4);
+                ContextCompat.registerReceiver(this, receiver, new IntentFilter("android.intent.action.AIRPLANE_MODE"),
+                        ContextCompat.RECEIVER_NOT_EXPORTED);
             } else {
                 this.registerReceiver(receiver, new IntentFilter("android.intent.action.AIRPLANE_MODE"));
             }
@@ -506,7 +507,7 @@ public final class MainActivity extends BaseActivity
 
         // Fires only when more than 300 whole seconds have passed; for example 301000 ms elapsed
         // gives 301 and fires, while 300999 ms gives 300 and does not.
-        if ((now - lastTime) / (long)1000 > (long)300) {
+        if ((now - lastTime) / 1000L > 300L) {
             UiEvent checkEvent = new UiEvent(null);
             this.getVpnViewModel().checkUser.setValue(checkEvent);
         }
@@ -626,7 +627,6 @@ public final class MainActivity extends BaseActivity
                             vpnViewModel.successMessage.setValue(messageEvent);
                         } else {
                             Spanned spanned = HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY);
-                            Typeface typeface = ToastFactory.typeface;
                             ToastFactory.makeCustom(this, spanned,
                                     DrawableResolver.resolve(this, tauros.dt.R.drawable.ic_baseline_check_circle_24),
                                     ContextCompat.getColor(this, tauros.dt.R.color.successColor),
