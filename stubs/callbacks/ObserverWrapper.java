@@ -1,4 +1,4 @@
-// Replaces the renamed adapter that lets a Kotlin lambda observe LiveData.
+// Stands in for the adapter that lets a Kotlin lambda observe LiveData.
 package callbacks;
 
 import androidx.lifecycle.Observer;

@@ -1,4 +1,4 @@
-// Replaces the renamed view-model lookup: the activity holds one instance per class, which its
+// Stands in for the view-model lookup: the activity holds one instance per class, which its
 // fragments share.
 package injection;
 

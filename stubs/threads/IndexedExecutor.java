@@ -1,4 +1,5 @@
-// Replaces the renamed executor lambdas; the one the app uses runs the command on the calling thread.
+// Stands in for the messaging client's executors, picked by number; the one the app uses runs the
+// command on the calling thread.
 package threads;
 
 import java.util.concurrent.Executor;

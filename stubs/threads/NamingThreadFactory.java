@@ -1,4 +1,4 @@
-// Replaces the renamed thread factory that names its threads.
+// Stands in for the thread factory that names its threads.
 package threads;
 
 import java.util.concurrent.ThreadFactory;
