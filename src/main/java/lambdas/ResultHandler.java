@@ -27,11 +27,11 @@ public final class ResultHandler extends Lambda implements Function1 {
         // The content is null, so "handled" is what tells a new event.
         if (event != null && !event.handled) {
             event.getContentIfNotHandled();
-            LocalizedStrings s = (LocalizedStrings) ((DialogViewModel) this.info.dialogViewModelLazy.getValue()).localizedStrings.getValue();
+            LocalizedStrings strings = (LocalizedStrings) ((DialogViewModel) this.info.dialogViewModelLazy.getValue()).localizedStrings.getValue();
             SetupDialog dialog = (SetupDialog) this.info.dialogLazy.getValue();
-            dialog.setTitle(AppDialog.str(s, "LBL_UPDATE_CONFIG_TITLE", "ATUALIZAR CONFIGURAÇÃO"));
-            dialog.setText(AppDialog.str(s, "LBL_UPDATE_CONFIG_TEXT", "Uma nova configuração está disponível. Deseja aplicá-la agora?"));
-            dialog.setButtonText(AppDialog.str(s, "LBL_UPDATE_CONFIG_BTN", "APLICAR"));
+            dialog.setTitle(AppDialog.str(strings, "LBL_UPDATE_CONFIG_TITLE", "ATUALIZAR CONFIGURAÇÃO"));
+            dialog.setText(AppDialog.str(strings, "LBL_UPDATE_CONFIG_TEXT", "Uma nova configuração está disponível. Deseja aplicá-la agora?"));
+            dialog.setButtonText(AppDialog.str(strings, "LBL_UPDATE_CONFIG_BTN", "APLICAR"));
             dialog.show();
         }
         return Unit.INSTANCE;

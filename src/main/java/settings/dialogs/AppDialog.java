@@ -39,8 +39,8 @@ public abstract class AppDialog extends BaseFragment {
         this.button = button;
     }
 
-    public static CharSequence str(LocalizedStrings s, String key, String fallback) {
-        return HtmlCompat.fromHtml(s == null ? fallback : s.get(key, fallback).value, HtmlCompat.FROM_HTML_MODE_LEGACY);
+    public static CharSequence str(LocalizedStrings strings, String key, String fallback) {
+        return HtmlCompat.fromHtml(strings == null ? fallback : strings.get(key, fallback).value, HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 
     @Override
@@ -60,12 +60,12 @@ public abstract class AppDialog extends BaseFragment {
         this.setup();
     }
 
-    private void applyTexts(LocalizedStrings s) {
-        this.dialog.setTitle(str(s, this.prefix + "_TITLE", this.title));
+    private void applyTexts(LocalizedStrings strings) {
+        this.dialog.setTitle(str(strings, this.prefix + "_TITLE", this.title));
         if (this.text != null) {
-            this.dialog.setText(str(s, this.prefix + "_TEXT", this.text));
+            this.dialog.setText(str(strings, this.prefix + "_TEXT", this.text));
         }
-        this.dialog.setButtonText(str(s, this.prefix + "_BTN", this.button));
+        this.dialog.setButtonText(str(strings, this.prefix + "_BTN", this.button));
     }
 
     protected void setup() {

@@ -106,12 +106,12 @@ public final class AssistantDialogFragment extends BaseFragment {
         AssistantDialogLambda dismissLambda = new AssistantDialogLambda(this, 3);
         vpnVoiceSettingsEvent.observe(this.getViewLifecycleOwner(), new ObserverWrapper(10, dismissLambda));
         MessageType messageType = MessageType.MSG_VOICE_INTERACTION;
-        Context context1 = this.getContext();
+        Context currentContext = this.getContext();
         // Skips the message instead of throwing when the fragment has no context.
-        if (context1 == null) {
+        if (currentContext == null) {
             return;
         }
-        messageType.send(context1);
+        messageType.send(currentContext);
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class AssistantDialogLambda extends Lambda implements Function1 {
     public final int kind;
     public final AssistantDialogFragment owner;
 
-    public AssistantDialogLambda(AssistantDialogFragment assistantDialogFragment, int n) {
+    public AssistantDialogLambda(AssistantDialogFragment assistantDialogFragment, int kind) {
         super(1);
-        this.kind = n;
+        this.kind = kind;
         this.owner = assistantDialogFragment;
     }
 

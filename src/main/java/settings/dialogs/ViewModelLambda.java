@@ -20,9 +20,9 @@ public final class ViewModelLambda extends Lambda implements Function0 {
     public final int kind;
     public final BaseFragment owner;
 
-    public ViewModelLambda(BaseFragment fragment, int n) {
+    public ViewModelLambda(BaseFragment fragment, int kind) {
         super(0);
-        this.kind = n;
+        this.kind = kind;
         this.owner = fragment;
     }
 

@@ -22,9 +22,9 @@ public final class VpnDialogLambda extends Lambda implements Function1 {
     public final int kind;
     public final VpnDialogFragment owner;
 
-    public VpnDialogLambda(VpnDialogFragment vpnDialogFragment, int n) {
+    public VpnDialogLambda(VpnDialogFragment vpnDialogFragment, int kind) {
         super(1);
-        this.kind = n;
+        this.kind = kind;
         this.owner = vpnDialogFragment;
     }
 
