@@ -47,7 +47,7 @@ public final class AssistantDialogLambda extends Lambda implements Function1 {
                     Dialog dialog = owner.dialog;
                     if (dialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dialog");
-                        // Unreachable in practice, since throwUninitialized throws; it tells the
+                        // Unreachable in practice, since the call above throws; it tells the
                         // compiler this branch ends here.
                         throw null;
                     }

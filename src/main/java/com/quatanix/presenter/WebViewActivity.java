@@ -8,9 +8,9 @@ import base.BaseActivity;
 import callbacks.LazyViewModelInit;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import kotlin.LazyKt;
 import protect0.Protect;
 import protect0.hidden.Hidden0;
 
