@@ -5,7 +5,6 @@ import android.view.View;
 import events.UiEvent;
 import fragments.BaseFragment;
 import injection.ViewModelResolver;
-import kotlin.jvm.internal.Reflection;
 import viewmodels.AppViewModel;
 
 // Kind 2 opens the voice input settings, 3 the VPN settings.
@@ -20,7 +19,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppViewModel vm = (AppViewModel) ViewModelResolver.resolve(this.fragment, null, Reflection.getOrCreateKotlinClass(AppViewModel.class), null);
+        AppViewModel vm = (AppViewModel) ViewModelResolver.resolve(this.fragment.activity, AppViewModel.class);
         (this.kind == 2 ? vm.openVoiceSettingsEvent : vm.openVpnSettingsEvent).setValue(new UiEvent(null));
     }
 }

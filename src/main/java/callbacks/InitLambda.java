@@ -4,7 +4,6 @@ import fragments.BaseFragment;
 import injection.ViewModelResolver;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
 import viewmodels.AppViewModel;
 
 // Only kind 29 is used: the AppViewModel shared with the activity.
@@ -20,6 +19,6 @@ public final class InitLambda extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return ViewModelResolver.resolve(this.fragment, null, Reflection.getOrCreateKotlinClass(AppViewModel.class), null);
+        return ViewModelResolver.resolve(this.fragment.activity, AppViewModel.class);
     }
 }

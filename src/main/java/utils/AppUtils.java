@@ -7,7 +7,6 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import firebase.FirebaseAppHolder;
-import viewmodels.ConfigViewModel;
 
 public final class AppUtils {
 
@@ -18,11 +17,6 @@ public final class AppUtils {
 
     public static void launch(Object scope, Object context, Runnable block, int start) {
         launch(block);
-    }
-
-    // Stands for the view model's scope; launches need no more than the view model.
-    public static Object viewModelScope(ConfigViewModel viewModel) {
-        return viewModel;
     }
 
     public static void logError(Throwable e) {

@@ -17,7 +17,6 @@ import events.UiEvent;
 import fragments.BaseFragment;
 import injection.ViewModelResolver;
 import kotlin.Unit;
-import kotlin.jvm.internal.Reflection;
 import models.LocalizedStrings;
 import viewmodels.AppViewModel;
 import viewmodels.DialogViewModel;
@@ -92,7 +91,7 @@ public abstract class AppDialog extends BaseFragment {
     }
 
     protected final <T> T vm(Class<T> cls) {
-        return cls.cast(ViewModelResolver.resolve(this, null, Reflection.getOrCreateKotlinClass(cls), null));
+        return cls.cast(ViewModelResolver.resolve(this.activity, cls));
     }
 
     protected final void observe(MutableLiveData data, Consumer<Object> fn) {

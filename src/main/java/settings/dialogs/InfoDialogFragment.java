@@ -57,7 +57,7 @@ public final class InfoDialogFragment extends BaseFragment {
         String current = PendingConfig.text;
         String value = current == null ? "" : current;
         ConfigViewModel viewModel = infoDialogFragment.getViewModel();
-        AppUtils.launch(AppUtils.viewModelScope(viewModel), null, new SaveConfigBlock(viewModel, value, null), 3);
+        AppUtils.launch(viewModel, null, new SaveConfigBlock(viewModel, value, null), 3);
     }
 
     @Override

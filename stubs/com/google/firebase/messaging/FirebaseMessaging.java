@@ -24,11 +24,11 @@ public final class FirebaseMessaging {
 
     // Whether the token is fetched automatically; on unless turned off.
     public boolean isAutoInitEnabled() {
-        return this.context.getSharedPreferences("com.google.firebase.messaging", 0).getBoolean("auto_init", true);
+        return this.context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).getBoolean("auto_init", true);
     }
 
     // The stored registration token; none until a messaging server has issued one.
     public String getStoredToken() {
-        return this.context.getSharedPreferences("com.google.firebase.messaging", 0).getString("token", null);
+        return this.context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).getString("token", null);
     }
 }
